@@ -1,0 +1,12 @@
+// Stand-in for the Google native-ad template views (no ad network reachable here).
+package android.support.annotation;
+
+public class NativeTemplateStyle {
+
+    public static class Builder {
+
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
+        }
+    }
+}

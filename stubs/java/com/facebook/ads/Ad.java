@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network (no ad network reachable here).
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (no ad network reachable here).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
