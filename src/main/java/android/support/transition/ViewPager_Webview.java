@@ -66,7 +66,7 @@ import com.listview.all.Tools;
 import java.util.ArrayList;
 import java.util.Random;
 
-import kotlin.io.apps.MoreApps_Listview;
+import kotlin.io.sample.MoreApplicationActivity;
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
 
@@ -143,9 +143,8 @@ public class ViewPager_Webview extends BaseActivity {
         // Favorites are kept in a private "Saves" database, separate from the shared Database
         // helper.
         Favorite_DB = openOrCreateDatabase("Saves", MODE_PRIVATE, null);
-        // This schema has no finaldes column, while the insert below writes one. The insert only
-        // works on a table that already has that column.
-        Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT)");
+        // The schema holds every column the favourite insert below writes, finaldes included.
+        Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
         // The counter is shown 1-based, so index 0 is displayed as "1".
         Count_Data.setText(String.valueOf(sizeState + 1));
@@ -232,7 +231,7 @@ public class ViewPager_Webview extends BaseActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 } else {
-                    startActivity(new Intent(ViewPager_Webview.this, MoreApps_Listview.class).putExtra("Developer_Name", Developer_Name));
+                    startActivity(new Intent(ViewPager_Webview.this, MoreApplicationActivity.class).putExtra("Developer_Name", Developer_Name));
                 }
             }
         });

@@ -275,6 +275,14 @@ public class Gridview_Final extends BaseActivity {
                 }
             }
         });
+        // A long press opens the item's contact dialog.
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Dialog_Menu(modelList.get(position));
+                return true;
+            }
+        });
 
         // The type extra must not be null. "Bangla" (in any case) selects the *bd* filter columns
         // and the namebd and finalbdsh value columns. Any other value selects the English ones.
@@ -319,7 +327,7 @@ public class Gridview_Final extends BaseActivity {
         // leaves the default image and only logs the exception. A null value throws here.
         if(Final_Image.trim().length()>1){
             try {
-                Field MyField = ca.android.apps.R.drawable.class.getField(Final_Image);
+                Field MyField = R.drawable.class.getField(Final_Image);
                 int ainame = MyField.getInt(null);
                 itemImage.setImageResource(ainame);
             } catch (NoSuchFieldException e) {
@@ -741,11 +749,10 @@ public class Gridview_Final extends BaseActivity {
                 URL url = new URL(params[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 // The request is a POST with a form-encoded body of the form "admin=<value>".
-                // setDoInput is called twice and setDoOutput is never called, but getOutputStream
-                // on HttpURLConnection switches output on by itself.
+                // Output must be switched on before getOutputStream, which otherwise throws.
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoInput(true);
-                urlConnection.setDoInput(true);
+                urlConnection.setDoOutput(true);
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "YOUR_ADMIN_KEY");
                 String query = builder.build().getEncodedQuery();
