@@ -87,7 +87,7 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -317,7 +317,7 @@ public class Listview_1_SubOne extends BaseActivity{
 			private void Open_Final_Data(DataModel item) {
 				
 				Toast.makeText(getApplicationContext(), Html.fromHtml(item.getMain_Title()), Toast.LENGTH_SHORT).show();
-				Intent main_Intent = new Intent(Listview_1_SubOne.this, Listview_Final.class);
+				Intent main_Intent = new Intent(Listview_1_SubOne.this, Gridview_Final.class);
 				main_Intent.putExtra("Main Type", Main_Listview);
 				main_Intent.putExtra("Subone Type", item.getMain_Title());
 				main_Intent.putExtra("Subtwo Type", "");
@@ -727,7 +727,7 @@ public class Listview_1_SubOne extends BaseActivity{
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("POST");
 				conn.setDoInput(true);
-				conn.setDoInput(true);
+				conn.setDoOutput(true);
 
 				Uri.Builder builder = new Uri.Builder().appendQueryParameter("admin", "YOUR_ADMIN_KEY");
 				String query = builder.build().getEncodedQuery();

@@ -87,8 +87,8 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import kotlin.js.center.Listview_3_SubThree;
-import kotlin.js.center.Listview_Final;
+import android.support.design.internal.Gridview_3_SubThree;
+import android.support.design.widget.Gridview_Final;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -346,7 +346,7 @@ public class Listview_2_SubTwo extends BaseActivity {
             private void Open_Final_Data(DataModel clickItem) {
 
                 Toast.makeText(getApplicationContext(), Html.fromHtml(clickItem.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(Listview_2_SubTwo.this, Listview_Final.class);
+                Intent i = new Intent(Listview_2_SubTwo.this, Gridview_Final.class);
                 i.putExtra("Main Type", Main_Listview);
                 i.putExtra("Subone Type", SubOne_Listview);
                 i.putExtra("Subtwo Type", clickItem.getMain_Title());
@@ -368,7 +368,7 @@ public class Listview_2_SubTwo extends BaseActivity {
 
             private void OpenSubCategory(DataModel clickItem) {
                 Toast.makeText(getApplicationContext(), Html.fromHtml(clickItem.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(Listview_2_SubTwo.this, Listview_3_SubThree.class);
+                Intent i = new Intent(Listview_2_SubTwo.this, Gridview_3_SubThree.class);
                 i.putExtra("Main Type", Main_Listview);
                 i.putExtra("Subone Type", SubOne_Listview);
                 i.putExtra("Subtwo Type", clickItem.getMain_Title());
@@ -459,6 +459,8 @@ public class Listview_2_SubTwo extends BaseActivity {
         if (c.moveToFirst()) {
             Main_Name.clear();
             Main_Image.clear();
+            Main_SectionHeader.clear();
+            Main_Description.clear();
             do {
                 String name = c.getString(NameIndex);
                 String image = c.getString(ImageIndex);
@@ -503,6 +505,8 @@ public class Listview_2_SubTwo extends BaseActivity {
         if (c.moveToFirst()) {
             Main_Name.clear();
             Main_Image.clear();
+            Main_SectionHeader.clear();
+            Main_Description.clear();
             do {
                 String name = c.getString(NameIndex);
                 String image = c.getString(ImageIndex);
@@ -621,6 +625,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                 if (cursor.moveToFirst()) {
                     Main_Name.clear();
                     Main_Image.clear();
+                    Main_SectionHeader.clear();
+                    Main_Description.clear();
                     Main_ArrayList.clear();
                     do {
                         String name = cursor.getString(col1);
@@ -747,7 +753,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(urlString).openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setDoInput(true);
-                httpURLConnection.setDoInput(true);
+                httpURLConnection.setDoOutput(true);
 
                 //----------------------------------- Send Data -----------------------------------//
                 String data = new Uri.Builder()

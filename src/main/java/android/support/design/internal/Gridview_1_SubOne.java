@@ -88,7 +88,8 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
+import kotlin.io.apps.Listview_2_SubTwo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -307,7 +308,7 @@ public class Gridview_1_SubOne extends BaseActivity {
             //Open Final Data Activity
             private void Open_Final_Data(DataModel example) {
                 Toast.makeText(getApplicationContext(), Html.fromHtml(example.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(getApplicationContext(), Listview_Final.class);
+                Intent intent = new Intent(getApplicationContext(), Gridview_Final.class);
                 intent.putExtra("Main Type", Main_Listview);
                 intent.putExtra("Subone Type", example.getMain_Title());
                 intent.putExtra("Subtwo Type", "");
@@ -325,7 +326,7 @@ public class Gridview_1_SubOne extends BaseActivity {
             //Open Sub Category
             private void OpenSubCategory(DataModel example) {
                 Toast.makeText(getApplicationContext(), Html.fromHtml(example.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(getApplicationContext(), Gridview_2_SubTwo.class);
+                Intent intent = new Intent(getApplicationContext(), Listview_2_SubTwo.class);
                 intent.putExtra("Main Type", Main_Listview);
                 intent.putExtra("Subone Type", example.getMain_Title());
                 intent.putExtra("Developer_Name", Developer_Name);
@@ -698,7 +699,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 				HttpURLConnection urlConnect = (HttpURLConnection)url.openConnection();
 				urlConnect.setRequestMethod("POST");
 				urlConnect.setDoInput(true);
-				urlConnect.setDoInput(true);
+				urlConnect.setDoOutput(true);
 				
 				Uri.Builder builder = new Uri.Builder().appendQueryParameter("admin","YOUR_ADMIN_KEY");
 				String query = builder.build().getEncodedQuery();

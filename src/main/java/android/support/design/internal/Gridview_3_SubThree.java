@@ -87,7 +87,7 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -330,10 +330,10 @@ public class Gridview_3_SubThree extends BaseActivity {
             }
 
             // Opens the final list for an entry with no fourth level. Empty fourth and fifth
-            // titles tell Listview_Final that the path ends at level three.
+            // titles tell Gridview_Final that the path ends at level three.
             private void Open_Final_Data(DataModel item) {
                 Toast.makeText(getApplicationContext(), Html.fromHtml(item.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent ListIntent = new Intent(getApplicationContext(), Listview_Final.class);
+                Intent ListIntent = new Intent(getApplicationContext(), Gridview_Final.class);
 
                 ListIntent.putExtra("Main Type", Main_Listview);
                 ListIntent.putExtra("Subone Type", SubOne_Listview);
@@ -1451,7 +1451,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoInput(true);
-                connection.setDoInput(true);
+                connection.setDoOutput(true);
                 String data = "";
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
@@ -1555,6 +1555,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             String subThreeDes = object.getString("Subthreedescription");
                             String subFourDes = object.getString("Subfourdescription");
                             String subFiveDes = object.getString("Subfivedescription");
+                            String finalDes = object.getString("FinalDescription");
 
 
                             // The six manual ids arrive as strings and are parsed as numbers. They
@@ -1570,7 +1571,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             Log.d("TAG", "Json Read completed");
                             Log.d("TAG", "Save started");
                             //Saving Values
-                            SQLiteStatement statement = Main_ListView_DB.compileStatement("INSERT INTO articles (maintitle,subonetitle,subtwotitle,subonesh,subtwosh,sectionheader,name,mobone,telephone,email,fax,mainimage,suboneimage,subtwoimage,finalimage,mainsh,subthreetitle,subthreeimage,subthreesh,subfourtitle,subfourimage,subfoursh,subfivetitle,subfiveimage,subfivesh,mainsort,subonesort,subtwosort,subthreesort,subfoursort,subfivesort,mainbdtt,mainbdsh,onebdtt,onebdsh,twobdtt,twobdsh,threebdtt,threebdsh,fourbdtt,fourbdsh,fivebdtt,fivebdsh,namebd,finalbdsh,maindes,onedes,twodes,threedes,fourdes,fivedes) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                            SQLiteStatement statement = Main_ListView_DB.compileStatement("INSERT INTO articles (maintitle,subonetitle,subtwotitle,subonesh,subtwosh,sectionheader,name,mobone,telephone,email,fax,mainimage,suboneimage,subtwoimage,finalimage,mainsh,subthreetitle,subthreeimage,subthreesh,subfourtitle,subfourimage,subfoursh,subfivetitle,subfiveimage,subfivesh,mainsort,subonesort,subtwosort,subthreesort,subfoursort,subfivesort,mainbdtt,mainbdsh,onebdtt,onebdsh,twobdtt,twobdsh,threebdtt,threebdsh,fourbdtt,fourbdsh,fivebdtt,fivebdsh,namebd,finalbdsh,maindes,onedes,twodes,threedes,fourdes,fivedes,finaldes) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
                             statement.bindString(1, mtitle);
                             statement.bindString(2, subMtitle);
@@ -1625,6 +1626,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             statement.bindString(49, subThreeDes);
                             statement.bindString(50, subFourDes);
                             statement.bindString(51, subFiveDes);
+                            statement.bindString(52, finalDes);
 
                             statement.execute();
 

@@ -78,7 +78,7 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -327,7 +327,7 @@ public class Gridview_4_SubFour extends BaseActivity {
             }
             private void Open_Final_Data(DataModel listModel) {
                 Toast.makeText(getApplicationContext(), Html.fromHtml(listModel.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(Gridview_4_SubFour.this, Listview_Final.class);
+                Intent intent = new Intent(Gridview_4_SubFour.this, Gridview_Final.class);
                 intent.putExtra("Main Type", Main_Listview);
                 intent.putExtra("Subone Type", SubOne_Listview);
                 intent.putExtra("Subtwo Type", SubTwo_Listview);
@@ -425,6 +425,8 @@ public class Gridview_4_SubFour extends BaseActivity {
         if (cursor.moveToFirst()) {
             Main_Name.clear();
             Main_Image.clear();
+            Main_SectionHeader.clear();
+            Main_Description.clear();
 
             do {
                 String main_title = cursor.getString(titleIndex);
@@ -470,6 +472,8 @@ public class Gridview_4_SubFour extends BaseActivity {
         if (cursor.moveToFirst()) {
             Main_Name.clear();
             Main_Image.clear();
+            Main_SectionHeader.clear();
+            Main_Description.clear();
 
             do {
                 String main_title = cursor.getString(titleIndex);
@@ -589,6 +593,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                 if (cursor.moveToFirst()) {
                     Main_Name.clear();
                     Main_Image.clear();
+                    Main_SectionHeader.clear();
                     Main_Description.clear();
                     Main_ArrayList.clear();
 
@@ -742,7 +747,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoInput(true);
-                urlConnection.setDoInput(true);
+                urlConnection.setDoOutput(true);
                 // The request body is form-encoded, giving admin=<key> as the POST body.
                 Uri.Builder builder = new Uri.Builder().appendQueryParameter("admin", "YOUR_ADMIN_KEY");
                 String query = builder.build().getEncodedQuery();
