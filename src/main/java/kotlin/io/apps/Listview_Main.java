@@ -117,6 +117,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
 
+import kotlin.io.sample.MoreApplicationActivity;
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
 import kotlin.io.sample.model.adunit.AdUnit;
@@ -126,7 +127,7 @@ import kotlin.io.sample.model.moreinfo.MoreInfo;
 import kotlin.io.sample.model.updatemenu.UpdateMenu;
 import kotlin.io.sample.service.ApiClient;
 import kotlin.io.sample.service.ApiService;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
 import kotlin.sequences.About_Developer;
 import kotlin.sequences.Main_Activity;
 import kotlin.sequences.Option_Menu;
@@ -264,7 +265,7 @@ public class Listview_Main
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 } else {
-                    Intent intent = new Intent(Listview_Main.this, MoreApps_Listview.class);
+                    Intent intent = new Intent(Listview_Main.this, MoreApplicationActivity.class);
                     intent.putExtra("Developer_Name", Developer_Name);
                     startActivity(intent);
                 }
@@ -323,6 +324,7 @@ public class Listview_Main
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         Main_ListView_DB.execSQL("CREATE TABLE IF NOT EXISTS articles(id INTEGER PRIMARY KEY, maintitle TEXT, subonetitle TEXT, subtwotitle TEXT, subonesh TEXT, subtwosh TEXT, sectionheader TEXT, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, mainimage TEXT, suboneimage TEXT, subtwoimage TEXT, finalimage TEXT, mainsh TEXT, subthreetitle TEXT, subthreeimage TEXT, subthreesh TEXT,subfourtitle TEXT,subfourimage TEXT, subfoursh TEXT, subfivetitle TEXT, subfiveimage TEXT, subfivesh TEXT, mainsort INTEGER, subonesort INTEGER, subtwosort INTEGER, subthreesort INTEGER, subfoursort INTEGER, subfivesort INTEGER, mainbdtt TEXT, mainbdsh TEXT, onebdtt TEXT, onebdsh TEXT, twobdtt TEXT, twobdsh TEXT, threebdtt TEXT, threebdsh TEXT, fourbdtt TEXT, fourbdsh TEXT, fivebdtt TEXT, fivebdsh TEXT, namebd TEXT,finalbdsh TEXT, maindes TEXT, onedes TEXT, twodes TEXT, threedes TEXT, fourdes TEXT, fivedes TEXT, finaldes TEXT)");
         Favorite_DB = openOrCreateDatabase("Saves", MODE_PRIVATE, null);
+        Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
         adapter = new Main_Listview_Adapter(this, R.layout.main_listview_entry_items, Main_ArrayList);
         listView.setAdapter(adapter);
 
@@ -435,7 +437,7 @@ public class Listview_Main
             private void Open_Final_Data(DataModel entry) {
                 Toast.makeText(Listview_Main.this, Html.fromHtml(entry.getMain_Title()), Toast.LENGTH_SHORT).show();
 
-                Intent kk = new Intent(Listview_Main.this, Listview_Final.class);
+                Intent kk = new Intent(Listview_Main.this, Gridview_Final.class);
                 kk.putExtra("Main Type", entry.getMain_Title());
                 kk.putExtra("Subone Type", "");
                 kk.putExtra("Subtwo Type", "");
@@ -834,7 +836,7 @@ public class Listview_Main
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                 }
             } else {
-                Intent intent = new Intent(this, MoreApps_Listview.class);
+                Intent intent = new Intent(this, MoreApplicationActivity.class);
                 intent.putExtra("Developer_Name", Developer_Name);
                 startActivity(intent);
             }
@@ -1085,6 +1087,7 @@ public class Listview_Main
                 Main_Name.clear();
                 Main_Image.clear();
                 Main_Description.clear();
+                Main_SectionHeader.clear();
 
                 do {
 
@@ -1159,7 +1162,7 @@ public class Listview_Main
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
                 String query = builder.build().getEncodedQuery();
@@ -1301,7 +1304,7 @@ public class Listview_Main
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
                 String query = builder.build().getEncodedQuery();
@@ -1498,6 +1501,7 @@ public class Listview_Main
                     Main_Name.clear();
                     Main_Image.clear();
                     Main_Description.clear();
+                    Main_SectionHeader.clear();
                     Main_ArrayList.clear();
 
                     do {
@@ -1629,7 +1633,7 @@ public class Listview_Main
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
                 String query = builder.build().getEncodedQuery();

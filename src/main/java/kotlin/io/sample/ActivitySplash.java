@@ -27,6 +27,7 @@ import kotlin.io.sample.model.moreinfo.MoreInfo;
 import kotlin.io.sample.model.moreinfo.Response;
 import kotlin.io.sample.service.ApiClient;
 import kotlin.io.sample.service.ApiService;
+import kotlin.sequences.Main_Activity;
 
 public class ActivitySplash extends BaseActivity {
     private CompositeDisposable disposable;
@@ -105,7 +106,7 @@ public class ActivitySplash extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(ActivitySplash.this, MainActivity.class));
+                startActivity(new Intent(ActivitySplash.this, Main_Activity.class));
                 finish();
             }
         }, 3000);

@@ -120,7 +120,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import kotlin.io.apps.Listview_Main;
-import kotlin.io.apps.MoreApps_Listview;
+import kotlin.io.sample.MoreApplicationActivity;
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
 import kotlin.io.sample.model.adunit.AdUnit;
@@ -130,7 +130,7 @@ import kotlin.io.sample.model.moreinfo.MoreInfo;
 import kotlin.io.sample.model.updatemenu.UpdateMenu;
 import kotlin.io.sample.service.ApiClient;
 import kotlin.io.sample.service.ApiService;
-import kotlin.js.center.Listview_Final;
+import android.support.design.widget.Gridview_Final;
 import kotlin.sequences.About_Developer;
 import kotlin.sequences.Main_Activity;
 import kotlin.sequences.Option_Menu;
@@ -273,7 +273,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 } else {
-                    Intent myIntent = new Intent(Gridview_Main.this, MoreApps_Listview.class);
+                    Intent myIntent = new Intent(Gridview_Main.this, MoreApplicationActivity.class);
                     myIntent.putExtra("Developer_Name", Developer_Name);
                     startActivity(myIntent);
                 }
@@ -332,6 +332,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         Main_ListView_DB = openOrCreateDatabase("Articles", Context.MODE_PRIVATE, null);
         Main_ListView_DB.execSQL("CREATE TABLE IF NOT EXISTS articles(id INTEGER PRIMARY KEY, maintitle TEXT, subonetitle TEXT, subtwotitle TEXT, subonesh TEXT, subtwosh TEXT, sectionheader TEXT, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, mainimage TEXT, suboneimage TEXT, subtwoimage TEXT, finalimage TEXT, mainsh TEXT, subthreetitle TEXT, subthreeimage TEXT, subthreesh TEXT,subfourtitle TEXT,subfourimage TEXT, subfoursh TEXT, subfivetitle TEXT, subfiveimage TEXT, subfivesh TEXT, mainsort INTEGER, subonesort INTEGER, subtwosort INTEGER, subthreesort INTEGER, subfoursort INTEGER, subfivesort INTEGER, mainbdtt TEXT, mainbdsh TEXT, onebdtt TEXT, onebdsh TEXT, twobdtt TEXT, twobdsh TEXT, threebdtt TEXT, threebdsh TEXT, fourbdtt TEXT, fourbdsh TEXT, fivebdtt TEXT, fivebdsh TEXT, namebd TEXT,finalbdsh TEXT, maindes TEXT, onedes TEXT, twodes TEXT, threedes TEXT, fourdes TEXT, fivedes TEXT, finaldes TEXT)");
         Favorite_DB = openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
         adapter = new Main_Gridview_Adapter(this, R.layout.main_gridview_entry_items, Main_ArrayList);
         listView.setAdapter(adapter);
 
@@ -441,7 +442,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
             private void Open_Final_Data(DataModel s) {
                 Toast.makeText(Gridview_Main.this, Html.fromHtml(s.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent Intent = new Intent(Gridview_Main.this, Listview_Final.class);
+                Intent Intent = new Intent(Gridview_Main.this, Gridview_Final.class);
                 Intent.putExtra("Main Type", s.getMain_Title());
                 Intent.putExtra("Subone Type", "");
                 Intent.putExtra("Subtwo Type", "");
@@ -651,6 +652,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 alertBuilder.setView(promptView);
 
                 final AlertDialog alertD = alertBuilder.create();
+                alertD.show();
                 alertD.setCancelable(false);
 
                 Button buttonOk = promptView.findViewById(R.id.buttonOk);
@@ -827,7 +829,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                 }
             } else {
-                Intent myIntent = new Intent(Gridview_Main.this, MoreApps_Listview.class);
+                Intent myIntent = new Intent(Gridview_Main.this, MoreApplicationActivity.class);
                 myIntent.putExtra("Developer_Name", Developer_Name);
                 startActivity(myIntent);
             }
@@ -943,7 +945,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 HttpURLConnection client = (HttpURLConnection) url.openConnection();
                 client.setRequestMethod("POST");
                 client.setDoInput(true);
-                client.setDoInput(true);
+                client.setDoOutput(true);
                 // Send data
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
@@ -1140,7 +1142,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 HttpURLConnection client = (HttpURLConnection) url.openConnection();
                 client.setRequestMethod("POST");
                 client.setDoInput(true);
-                client.setDoInput(true);
+                client.setDoOutput(true);
                 // Send data
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
@@ -1235,7 +1237,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 HttpURLConnection client = (HttpURLConnection) url.openConnection();
                 client.setRequestMethod("POST");
                 client.setDoInput(true);
-                client.setDoInput(true);
+                client.setDoOutput(true);
                 // Send data
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
@@ -1426,6 +1428,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 Main_Name.clear();
                 Main_Image.clear();
                 Main_Description.clear();
+                Main_SectionHeader.clear();
                 do {
                     String name = cursor.getString(maintitle);
                     String image = cursor.getString(imageIndex);
@@ -1570,6 +1573,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     Main_Name.clear();
                     Main_Image.clear();
                     Main_Description.clear();
+                    Main_SectionHeader.clear();
                     Main_ArrayList.clear();
                     do {
                         String name = cursor.getString(maintitle);
