@@ -1,12 +1,10 @@
 package kotlin.sequences;
 
-import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.support.annotation.Favourite_Listview;
 import android.support.design.widget.Final_Gridview_Adapter;
 import android.support.transition.DataModel;
-import android.support.transition.ViewPager_Webview;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -45,12 +43,7 @@ public class Search_Listview extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ViewPager_Webview.titleList = modelList;
-                Intent intent = new Intent(Search_Listview.this, ViewPager_Webview.class);
-                intent.putExtra("position", position);
-                intent.putExtra("Title", getString(R.string.nav_search));
-                intent.putExtra("Developer_Name", Developer_Name);
-                startActivity(intent);
+                Favourite_Listview.openPager(Search_Listview.this, modelList, position, getString(R.string.nav_search), Developer_Name);
             }
         });
 
@@ -74,20 +67,8 @@ public class Search_Listview extends AppCompatActivity {
     private void Search(String text) {
         String pattern = "%" + text + "%";
         modelList.clear();
-        Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mobone LIKE ? OR name LIKE ? OR email LIKE ? OR telephone LIKE ? OR fax LIKE ? OR finaldes LIKE ?",
-                new String[]{pattern, pattern, pattern, pattern, pattern, pattern});
-        while (cursor.moveToNext()) {
-            DataModel model = new DataModel();
-            model.setName(cursor.getString(cursor.getColumnIndex("name")));
-            model.setMobile(cursor.getString(cursor.getColumnIndex("mobone")));
-            model.setTelephone(cursor.getString(cursor.getColumnIndex("telephone")));
-            model.setEmail(cursor.getString(cursor.getColumnIndex("email")));
-            model.setFax(cursor.getString(cursor.getColumnIndex("fax")));
-            model.setFinal_Image(cursor.getString(cursor.getColumnIndex("finalimage")));
-            model.setDescription(cursor.getString(cursor.getColumnIndex("finaldes")));
-            modelList.add(model);
-        }
-        cursor.close();
+        Favourite_Listview.addItems(Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mobone LIKE ? OR name LIKE ? OR email LIKE ? OR telephone LIKE ? OR fax LIKE ? OR finaldes LIKE ?",
+                new String[]{pattern, pattern, pattern, pattern, pattern, pattern}), modelList);
         adapter.notifyDataSetChanged();
     }
 

@@ -1,5 +1,6 @@
 package android.support.annotation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,12 +45,7 @@ public class Favourite_Listview extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ViewPager_Webview.titleList = modelList;
-                Intent intent = new Intent(Favourite_Listview.this, ViewPager_Webview.class);
-                intent.putExtra("position", position);
-                intent.putExtra("Title", getString(R.string.nav_favorite));
-                intent.putExtra("Developer_Name", Developer_Name);
-                startActivity(intent);
+                openPager(Favourite_Listview.this, modelList, position, getString(R.string.nav_favorite), Developer_Name);
             }
         });
     }
@@ -59,7 +55,12 @@ public class Favourite_Listview extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         modelList.clear();
-        Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves ORDER BY id ASC", null);
+        addItems(Favorite_DB.rawQuery("SELECT * FROM saves ORDER BY id ASC", null), modelList);
+        adapter.notifyDataSetChanged();
+    }
+
+    // the items of a query over saves or articles, with the fields the pager shows
+    public static void addItems(Cursor cursor, ArrayList<DataModel> modelList) {
         while (cursor.moveToNext()) {
             DataModel model = new DataModel();
             model.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -72,7 +73,16 @@ public class Favourite_Listview extends AppCompatActivity {
             modelList.add(model);
         }
         cursor.close();
-        adapter.notifyDataSetChanged();
+    }
+
+    // opens the pager on these items at position
+    public static void openPager(Activity activity, ArrayList<DataModel> modelList, int position, String title, String developerName) {
+        ViewPager_Webview.titleList = modelList;
+        Intent intent = new Intent(activity, ViewPager_Webview.class);
+        intent.putExtra("position", position);
+        intent.putExtra("Title", title);
+        intent.putExtra("Developer_Name", developerName);
+        activity.startActivity(intent);
     }
 
     @Override

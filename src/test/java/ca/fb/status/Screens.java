@@ -1,10 +1,7 @@
 package ca.fb.status;
 
 import android.app.Activity;
-import android.content.Context;
 import android.database.DatabaseUtils;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.transition.DataModel;
 import android.view.View;
@@ -14,7 +11,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import kotlin.io.sample.helper.Database;
 
@@ -26,12 +22,7 @@ public final class Screens {
     /** The backend stand-in, named networks and an aligned clock: call before a main screen opens. */
     public static void prepare() throws Exception {
         backend.Backend.start();
-        // Robolectric's default networks (Wi-Fi, mobile) have no type name, which Android gives them and
-        // the main screens' network check reads (getTypeName().equalsIgnoreCase("WIFI"))
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        Articles.nameNetworks();
         // Robolectric's clock starts near 0 for the classes it instruments (android.*, so RateAppUtil),
         // while the app's kotlin.* classes read the real one: set the first to the second, so that the
         // launch date RateAppUtil stores is today for the main screens' 20-day check

@@ -32,9 +32,7 @@ public class Final_Gridview_Adapter extends ArrayAdapter<DataModel> {
         DataModel model = getItem(position);
 
         ((TextView) view.findViewById(R.id.Final_Title)).setText(Html.fromHtml(model.getName()));
-        String source = model.getFinal_Image();
-        int id = source == null ? 0 : getContext().getResources().getIdentifier(source, "drawable", getContext().getPackageName());
-        ((ImageView) view.findViewById(R.id.Final_Image)).setImageResource(id != 0 ? id : R.drawable.icon);
+        ((ImageView) view.findViewById(R.id.Final_Image)).setImageResource(Main_Listview_Adapter.drawable(getContext(), model.getFinal_Image()));
         return view;
     }
 }

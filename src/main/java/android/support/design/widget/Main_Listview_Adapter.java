@@ -50,9 +50,14 @@ public class Main_Listview_Adapter extends ArrayAdapter<DataModel> {
             byte[] bytes = Base64.decode(source == null ? "" : source, Base64.DEFAULT);
             image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         } else {
-            int id = source == null ? 0 : getContext().getResources().getIdentifier(source, "drawable", getContext().getPackageName());
-            image.setImageResource(id != 0 ? id : R.drawable.icon);
+            image.setImageResource(drawable(getContext(), source));
         }
         return view;
+    }
+
+    // the drawable that the data names, else the plain icon
+    static int drawable(Context context, String name) {
+        int id = name == null ? 0 : context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id != 0 ? id : R.drawable.icon;
     }
 }
