@@ -174,6 +174,39 @@ public class MainScreensTest {
         assertEquals("Easy Recipes", ((TextView) main.findViewById(R.id.BannerTitle)).getText().toString());
     }
 
+    @Test
+    public void everyNthTapShowsTheOwnFullScreenAdInsteadOfOpening() {
+        Screens.open(Listview_Main.class);
+        Wait.until(() -> database.GetAdClickCount() == 3 && database.GetDeveloperStatus().equals("1") && Screens.moreApps() == 2);
+        Listview_Main main = Screens.open(Listview_Main.class);
+        assertTrue(tap(main, 0) != null);
+        assertTrue(tap(main, 2) != null);
+        // the third tap (the ad units' click count) shows an own ad and opens nothing
+        assertEquals(null, tap(main, 0));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertTrue(List.of("Quotes Daily", "Easy Recipes").contains(((TextView) ad.findViewById(R.id.Ads_AppName)).getText().toString()));
+        ad.findViewById(R.id.CrossButton).performClick();
+        assertFalse(ad.isShowing());
+        assertTrue(tap(main, 0) != null);
+    }
+
+    @Test
+    public void afterTwentyDaysBothMainScreensOfferTheDatabaseUpdate() {
+        Screens.open(Listview_Main.class);
+        String offer = RuntimeEnvironment.getApplication().getString(R.string.database_update);
+        for (Class<? extends Activity> type : List.of(Listview_Main.class, Gridview_Main.class)) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("appRater", Context.MODE_PRIVATE).edit()
+                    .putLong("launchCount", 1).putLong("dateFirstLaunch", System.currentTimeMillis() - 21L * 24 * 60 * 60 * 1000).commit();
+            Screens.open(type);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(Screens.text(dialog.getWindow().getDecorView()).startsWith(offer));
+            dialog.findViewById(R.id.CancelBtn).performClick();
+            assertFalse(dialog.isShowing());
+        }
+    }
+
     // the opened intent of a tap on a row
     private static Intent tap(Activity main, int position) {
         AdapterView<?> list = Screens.list(main);
