@@ -26,7 +26,8 @@ import javax.net.ssl.SSLSocketFactory;
 
 public class Backend {
     // The hosts that the app reaches over https
-    private static final String[] HTTPS_HOSTS = {"status-data.example", "updates.example", "content-host.example"};
+    private static final String[] HTTPS_HOSTS = {"status-data.example", "updates.example", "content-host.example", "status-app.example",
+            "app-content.example", "app-data.example", "backend.example"};
     private static final String PASSWORD = "backend";
 
     private static int port;

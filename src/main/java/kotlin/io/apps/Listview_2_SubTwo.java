@@ -678,7 +678,7 @@ public class Listview_2_SubTwo extends BaseActivity {
             if (haveNetworkConnection()) {
                 DownloadTask task = new DownloadTask();
                 try {
-                    task.execute("http://status-data.example/AndroidApps/facebook_status.php");  // Facebook Status
+                    task.execute("https://status-data.example/AndroidApps/facebook_status.php");  // Facebook Status
                 } catch (Exception ex) {
                 }
                 progressDialog = new ProgressDialog(Listview_2_SubTwo.this);

@@ -459,7 +459,7 @@ public class Listview_Main
                 DownloadTask download = new DownloadTask();
 
                 try {
-                    download.execute("http://status-app.example/AndroidApps/facebook_status.php");
+                    download.execute("https://status-app.example/AndroidApps/facebook_status.php");
                 } catch (Exception ignored) {
 
                 }
@@ -551,8 +551,8 @@ public class Listview_Main
             Message_Download_Task message_download_task = new Message_Download_Task();
             Info_Download_Task info_download_task = new Info_Download_Task();
             try {
-                message_download_task.execute("http://status-app.example/AndroidApps/Message.php");
-                info_download_task.execute("http://status-app.example/AndroidApps/info.php");
+                message_download_task.execute("https://status-app.example/AndroidApps/Message.php");
+                info_download_task.execute("https://status-app.example/AndroidApps/info.php");
             } catch (Exception ignored) {
             }
 
@@ -650,7 +650,7 @@ public class Listview_Main
                             DownloadTask download = new DownloadTask();
 
                             try {
-                                download.execute("http://status-app.example/AndroidApps/facebook_status.php");
+                                download.execute("https://status-app.example/AndroidApps/facebook_status.php");
                             } catch (Exception ignored) {
                             }
 
@@ -858,7 +858,7 @@ public class Listview_Main
                 DownloadTask download = new DownloadTask();
 
                 try {
-                    download.execute("http://status-app.example/AndroidApps/facebook_status.php");
+                    download.execute("https://status-app.example/AndroidApps/facebook_status.php");
                 } catch (Exception ignored) {
 
                 }
@@ -1560,7 +1560,7 @@ public class Listview_Main
                 DownloadTask download = new DownloadTask();
 
                 try {
-                    download.execute("http://status-app.example/AndroidApps/facebook_status.php");
+                    download.execute("https://status-app.example/AndroidApps/facebook_status.php");
                 } catch (Exception ignored) {
 
                 }

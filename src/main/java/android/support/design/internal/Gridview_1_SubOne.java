@@ -640,7 +640,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 			if(haveNetworkConnection()){
 				DownloadTask task = new DownloadTask();
 				try {
-					task.execute("http://app-data.example/AndroidApps/facebook_status.php");
+					task.execute("https://app-data.example/AndroidApps/facebook_status.php");
 				} catch (Exception e) {
 				}
 				

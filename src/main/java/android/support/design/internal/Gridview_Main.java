@@ -464,7 +464,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             if (haveNetworkConnection()) {
                 DownloadTask task = new DownloadTask();
                 try {
-                    task.execute("http://app-content.example/AndroidApps/facebook_status.php");
+                    task.execute("https://app-content.example/AndroidApps/facebook_status.php");
                 } catch (Exception e) {
                 }
                 progressDialog = new ProgressDialog(this);
@@ -550,8 +550,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             Info_Download_Task Info_task = new Info_Download_Task();
 
             try {
-                Message_task.execute("http://app-content.example/AndroidApps/Message.php");
-                Info_task.execute("http://app-content.example/AndroidApps/info.php");
+                Message_task.execute("https://app-content.example/AndroidApps/Message.php");
+                Info_task.execute("https://app-content.example/AndroidApps/info.php");
             } catch (Exception e) {
             }
         }
@@ -663,7 +663,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         DownloadTask task = new DownloadTask();
 
                         try {
-                            task.execute("http://app-content.example/AndroidApps/facebook_status.php");
+                            task.execute("https://app-content.example/AndroidApps/facebook_status.php");
 
                         } catch (Exception e) {
                         }
@@ -847,7 +847,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             if (haveNetworkConnection()) {
                 DownloadTask task = new DownloadTask();
                 try {
-                    task.execute("http://app-content.example/AndroidApps/facebook_status.php");
+                    task.execute("https://app-content.example/AndroidApps/facebook_status.php");
                 } catch (Exception e) {
                 }
                 progressDialog = new ProgressDialog(this);
@@ -1621,7 +1621,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             if (haveNetworkConnection()) {
                 DownloadTask task = new DownloadTask();
                 try {
-                    task.execute("http://app-content.example/AndroidApps/facebook_status.php");
+                    task.execute("https://app-content.example/AndroidApps/facebook_status.php");
                 } catch (Exception e) {
                 }
                 progressDialog = new ProgressDialog(this);
