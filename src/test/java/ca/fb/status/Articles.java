@@ -62,4 +62,15 @@ public final class Articles {
         Wait.until(() -> "Update Completed".equals(ShadowToast.getTextOfLatestToast()));
         return activity;
     }
+
+    /** Runs body with the servers unreachable (a network failure): https goes to a closed port, then back. */
+    public static void unreachable(Runnable body) {
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            body.run();
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+    }
 }
