@@ -392,8 +392,8 @@ public class Listview_1_SubOne extends BaseActivity{
 						MoreApps_Description.add(DES);
 					}
 				} while (moreapps_cursor.moveToNext());
-				moreapps_cursor.close();
 			}
+			moreapps_cursor.close();
 
 			for (int count = 0; count < MoreApps_Name.size(); count++) {
 				DataModel dm = new DataModel();
@@ -451,8 +451,8 @@ public class Listview_1_SubOne extends BaseActivity{
 					Main_Description.add(DESCRIPTION);
 				}
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		
 		for (int count = 0; count < Main_Name.size(); count++) {
 			DataModel dm = new DataModel();
@@ -499,8 +499,8 @@ public class Listview_1_SubOne extends BaseActivity{
 					Main_Description.add(DESCRIPTION);
 				}
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 
 		for (int count = 0; count < Main_Name.size(); count++) {
 			DataModel dm = new DataModel();
@@ -535,8 +535,8 @@ public class Listview_1_SubOne extends BaseActivity{
 					result =2;
 				}
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		
 		return result;
 	}
@@ -557,8 +557,8 @@ public class Listview_1_SubOne extends BaseActivity{
 					result =2;
 				}
 			} while (c.moveToNext());
-			c.close();
 		}
+		c.close();
 		
 		return result;
 	}
@@ -587,16 +587,14 @@ public class Listview_1_SubOne extends BaseActivity{
 				String pattern = "%" + newText + "%";
 				
 				if(type.equalsIgnoreCase("Bangla")){
-					// SQL AND binds tighter than OR, so a row whose onedes matches shows up even
-					// under another main title.
-					c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt LIKE ? OR onedes LIKE ?" , new String[] { Main_Listview, pattern, pattern });
+					c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND (onebdtt LIKE ? OR onedes LIKE ?)" , new String[] { Main_Listview, pattern, pattern });
 					Name = c.getColumnIndex("onebdtt");
 					Image = c.getColumnIndex("suboneimage");
 					SH = c.getColumnIndex("onebdsh");
 					Sh_Description = c.getColumnIndex("onedes");
 				}else{
 				
-					c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle LIKE ? OR onedes LIKE ?" , new String[] { Main_Listview, pattern, pattern });
+					c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND (subonetitle LIKE ? OR onedes LIKE ?)" , new String[] { Main_Listview, pattern, pattern });
 					Name = c.getColumnIndex("subonetitle");
 					Image = c.getColumnIndex("suboneimage");
 					SH = c.getColumnIndex("subonesh");
@@ -622,8 +620,8 @@ public class Listview_1_SubOne extends BaseActivity{
 							Main_Description.add(DESCRIPTION);
 						}
 					} while (c.moveToNext());
-					c.close();
 				}
+				c.close();
 				
 				for (int count = 0; count < Main_Name.size(); count++) {
 					DataModel dm = new DataModel();
@@ -750,6 +748,8 @@ public class Listview_1_SubOne extends BaseActivity{
 				while ((line = reader.readLine()) != null) {
 					result.append(line);
 				}
+				reader.close();
+				conn.disconnect();
 
 				String downladedData = result.toString();
 
@@ -762,11 +762,13 @@ public class Listview_1_SubOne extends BaseActivity{
 					jsonobject = new JSONObject(downladedData);
 					if (jsonobject.getInt("success") == 1) {
 						jsonArray = jsonobject.getJSONArray("details");
-						// Existing rows are deleted before the new ones are inserted, with no
-						// transaction around it. If parsing fails part way, only the rows saved so
-						// far remain.
+						// Existing rows are deleted and the new ones inserted in one transaction, so
+						// a failure part way keeps the old rows.
+						Main_ListView_DB.beginTransaction();
+						try {
 						Main_ListView_DB.execSQL("DELETE FROM articles");
 						if (jsonArray.length() < 1) {
+							Main_ListView_DB.setTransactionSuccessful();
 							return downladedData;
 						}
 						for (int count = 0; count < jsonArray.length(); count++) {
@@ -839,8 +841,8 @@ public class Listview_1_SubOne extends BaseActivity{
 							String FiveSort = jsonobject.getString("Subfiveidmanual");
 						
 
-							// Sort keys must be numeric strings; otherwise NumberFormatException,
-							// which is not caught here, ends the task.
+							// Sort keys must be numeric strings; otherwise NumberFormatException
+							// fails the download and the old rows stay.
 							Long MAINSORT = Long.valueOf(MainSort);
 							Long ONESORT = Long.valueOf(OneSort);
 							Long TWOSORT = Long.valueOf(TwoSort);
@@ -924,9 +926,13 @@ public class Listview_1_SubOne extends BaseActivity{
 							
 						
 						}
+						Main_ListView_DB.setTransactionSuccessful();
+						} finally {
+							Main_ListView_DB.endTransaction();
+						}
 					}
-				} catch (JSONException e) {
-					return downladedData;
+				} catch (JSONException | NumberFormatException e) {
+					return null;
 				}
 				return downladedData;
 
@@ -942,12 +948,15 @@ public class Listview_1_SubOne extends BaseActivity{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 		
-			// Always reloads the English query, even when this screen is showing the Bangla list.
-			updateList();
+			if(type.equalsIgnoreCase("Bangla")){
+				updateListbd();
+			}else{
+				updateList();
+			}
 			
 		
 			progressDialog.dismiss();
-			Toast.makeText(Listview_1_SubOne.this, "Update Completed", Toast.LENGTH_SHORT).show();
+			Toast.makeText(Listview_1_SubOne.this, result == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -1043,6 +1052,7 @@ public class Listview_1_SubOne extends BaseActivity{
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		MoreApps_DB.close();
 		super.onDestroy();
 	}
 
@@ -1407,19 +1417,18 @@ public class Listview_1_SubOne extends BaseActivity{
 	}
 
 	/**
-	 * Picks a row index in [0, rmax) that is not in numbers, retrying until one is found; with
-	 * rmax 0 it returns 0 without checking the list. Callers pass cursorcount-1 as rmax, so for 3
-	 * rows the first draw is 0 or 1, and retries after a hit are shifted by one to 1 or 2. The
-	 * loop only ends once a draw lands outside numbers, so callers must make sure at least one
-	 * index in range is free.
+	 * Picks a row index in [0, rmax] that is not in numbers, retrying until one is found; with
+	 * rmax 0 it returns 0 without checking the list. Callers pass cursorcount-1 as rmax, so every
+	 * draw covers all rows. The loop only ends once a draw lands outside numbers, so callers must
+	 * make sure at least one index in range is free.
 	 */
 	public int generateRandom(int rmin, int rmax, ArrayList<Integer> numbers) {
 		int nTemp = 0;
 		Random rnd = new Random();
 		if (rmax != 0) {
-			nTemp = rnd.nextInt(rmax);
+			nTemp = rnd.nextInt(rmax + 1);
 			while (numbers.contains(nTemp)) {
-				nTemp = rnd.nextInt(rmax) + 1;
+				nTemp = rnd.nextInt(rmax + 1);
 			}
 
 			return nTemp;
@@ -1534,7 +1543,7 @@ public class Listview_1_SubOne extends BaseActivity{
 		}
 
 		if (nativeAd.getIcon() == null) {
-			adView.getIconView().setVisibility(View.VISIBLE);
+			adView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
