@@ -425,8 +425,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                         MoreApps_Description.add(des);
                     }
                 } while (c.moveToNext());
-                c.close();
             }
+            c.close();
 
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel dataModel = new DataModel();
@@ -475,9 +475,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                 }
 
             } while (c.moveToNext());
-
-            c.close();
         }
+        c.close();
 
         for (int i = 0; i < Main_Name.size(); i++) {
             DataModel dataModel = new DataModel();
@@ -520,9 +519,8 @@ public class Listview_2_SubTwo extends BaseActivity {
 
                 }
             } while (c.moveToNext());
-
-            c.close();
         }
+        c.close();
 
         for (int i = 0; i < Main_Name.size(); i++) {
             DataModel dataModel = new DataModel(); // binding values of database to array list
@@ -552,10 +550,10 @@ public class Listview_2_SubTwo extends BaseActivity {
                     // the third level column is empty
                 }
             } while (c.moveToNext());
-            c.close();
         } else {
             flag =0; // item not found
         }
+        c.close();
         return flag;
     }
 
@@ -574,10 +572,10 @@ public class Listview_2_SubTwo extends BaseActivity {
                     // the third level column is empty
                 }
             } while (c.moveToNext());
-            c.close();
         } else {
             flag =0; // item not found
         }
+        c.close();
         return flag;
     }
 
@@ -607,7 +605,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                 if(type.equalsIgnoreCase("Bangla"))
                 {
                     cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles " +
-                            "WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt LIKE ? OR twodes LIKE ?", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
+                            "WHERE mainbdtt = ? AND onebdtt = ? AND (twobdtt LIKE ? OR twodes LIKE ?)", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
                     col1 = cursor.getColumnIndex("twobdtt");
                     col2 = cursor.getColumnIndex("subtwoimage");
                     col3 = cursor.getColumnIndex("twobdsh");
@@ -616,7 +614,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                 else
                 {
                     cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles " +
-                            "WHERE maintitle = ? AND subonetitle = ? AND subtwotitle LIKE ? OR twodes LIKE ?", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
+                            "WHERE maintitle = ? AND subonetitle = ? AND (subtwotitle LIKE ? OR twodes LIKE ?)", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
                     col1 = cursor.getColumnIndex("subtwotitle");
                     col2 = cursor.getColumnIndex("subtwoimage");
                     col3 = cursor.getColumnIndex("subtwosh");
@@ -640,8 +638,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                             Main_Description.add(des);
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
 
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel dataModel = new DataModel();
@@ -779,6 +777,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                 {
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 result = stringBuilder.toString();
                 Log.d("TAG", "Download completed");
                 // parse the JSON result and store it in the database
@@ -789,8 +789,11 @@ public class Listview_2_SubTwo extends BaseActivity {
 
                     if (success == 1) {
                         returned_Details = jsonObj.getJSONArray("details"); // Returned Details
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         if (returned_Details.length() < 1) {
+                            Main_ListView_DB.setTransactionSuccessful();
                             return result;
                         } else {
                             for (int i = 0; i < returned_Details.length(); i++) {
@@ -911,9 +914,13 @@ public class Listview_2_SubTwo extends BaseActivity {
                                 Log.d("TAG", "Save completed");
                             }
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                } catch (JSONException e) {
-                    return result;
+                } catch (JSONException | NumberFormatException e) {
+                    return null;
                 }
 
             } catch (IOException e) {
@@ -926,9 +933,15 @@ public class Listview_2_SubTwo extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            updateList();  // Refresh List view
+            if(type.equalsIgnoreCase("Bangla"))
+            {
+                updateListbd();
+            }else
+            {
+                updateList();  // Refresh List view
+            }
             progressDialog.dismiss();
-            Toast.makeText(Listview_2_SubTwo.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Listview_2_SubTwo.this, result == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
@@ -1007,6 +1020,7 @@ public class Listview_2_SubTwo extends BaseActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        MoreApps_DB.close();
         super.onDestroy();
     }
 
@@ -1410,7 +1424,7 @@ public class Listview_2_SubTwo extends BaseActivity {
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
