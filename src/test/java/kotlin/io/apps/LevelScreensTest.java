@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.io.sample.helper.Database;
 import kotlin.io.sample.model.moreapp.MoreApps;
@@ -196,5 +198,71 @@ public class LevelScreensTest {
         grid(screen).performItemClick(null, 0, 0);
         assertEquals("Quotes Daily", ShadowToast.getTextOfLatestToast());
         assertEquals("market://details?id=ca.sample.quotes", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void ownAdPickEndsOnTheOnlyFreeRow() throws Exception {
+        Listview_1_SubOne screen = Robolectric.buildActivity(Listview_1_SubOne.class).get();
+        // Three rows with only the first free, then two rows with only the last free
+        FutureTask<String> picks = new FutureTask<>(() -> {
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < 50; i++) {
+                rows.append(screen.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))))
+                        .append(screen.generateRandom(0, 1, new ArrayList<>(List.of(0))));
+            }
+            return rows.toString();
+        });
+        Thread thread = new Thread(picks);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals("01".repeat(50), picks.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void listSearchKeepsToTheScreensCategoryWhenADescriptionMatchesAnother() {
+        // "for" is in both Love rows' descriptions and in Friendship's "For old classmates."
+        Listview_1_SubOne one = open(Listview_1_SubOne.class, 1);
+        search(one, "for");
+        assertEquals("Love:Romantic, Love:Sad", rows(one));
+
+        ShadowToast.reset();
+        Listview_2_SubTwo two = open(Listview_2_SubTwo.class, 2);
+        articles.execSQL("UPDATE articles SET subtwotitle = 'Old', subtwosh = 'Friends', twodes = 'Two sentences.'"
+                + " WHERE subonetitle = 'School Friends'");
+        search(two, "sentences");
+        assertEquals("Length:Short Lines, Length:Long Lines", rows(two));
+    }
+
+    @Test
+    public void listDownloadOnABanglaScreenListsTheBanglaTitles() {
+        Intent intent = new Intent().putExtra("Type", "Bangla").putExtra("Main Type", "ভালোবাসার স্ট্যাটাস");
+        Listview_1_SubOne one = Robolectric.buildActivity(Listview_1_SubOne.class, intent).setup().get();
+        Listview_2_SubTwo two = Robolectric.buildActivity(Listview_2_SubTwo.class, intent.putExtra("Subone Type", "রোমান্টিক"))
+                .setup().get();
+        Articles.nameNetworks();
+        for (Activity screen : new Activity[]{one, two}) {
+            ShadowToast.reset();
+            shadowOf(screen).clickMenuItem(R.id.download);
+            Wait.until(() -> "Update Completed".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("ভালোবাসা:রোমান্টিক, ভালোবাসা:দুঃখের", rows(one));
+        assertEquals("দৈর্ঘ্য:ছোট লাইন, দৈর্ঘ্য:বড় লাইন", rows(two));
+    }
+
+    @Test
+    public void listDownloadThatFailsSaysSoAndKeepsTheList() {
+        Listview_1_SubOne one = open(Listview_1_SubOne.class, 1);
+        ShadowToast.reset();
+        Listview_2_SubTwo two = open(Listview_2_SubTwo.class, 2);
+        Articles.unreachable(() -> {
+            for (Activity screen : new Activity[]{one, two}) {
+                ShadowToast.reset();
+                shadowOf(screen).clickMenuItem(R.id.download);
+                Wait.until(() -> ShadowToast.shownToastCount() > 0);
+                assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("Love:Romantic, Love:Sad", rows(one));
+        assertEquals("Length:Short Lines, Length:Long Lines", rows(two));
     }
 }
