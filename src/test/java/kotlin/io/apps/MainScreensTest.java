@@ -228,4 +228,16 @@ public class MainScreensTest {
     private static String state(Activity activity) {
         return activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE).getString("State", null);
     }
+
+    @Test
+    public void gridDownloadFailureSaysSoAndKeepsTheList() {
+        Gridview_Main grid = Screens.open(Gridview_Main.class);
+        int toasts = ShadowToast.shownToastCount();
+        ca.fb.status.Articles.unreachable(() -> {
+            shadowOf(grid).clickMenuItem(R.id.download);
+            Wait.until(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows(grid).startsWith("Love Status|Status, Friendship|Status, Helplines|Contacts, Motivation|Quotes"));
+    }
 }

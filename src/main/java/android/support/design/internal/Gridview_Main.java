@@ -968,6 +968,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -975,6 +977,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         /*
@@ -1106,8 +1110,13 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 Log.d("TAG", "Save completed");
                             }
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
+                    return null;
                 }
                 return jsonStr;
             } catch (IOException e) {
@@ -1120,7 +1129,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             super.onPostExecute(result);
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Gridview_Main.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_Main.this, result == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
