@@ -1174,6 +1174,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -1181,6 +1183,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Message_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Message_DB.execSQL("DELETE FROM tMessageDB");
                         /*
@@ -1209,6 +1213,10 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 SQL.execute();
                                 Log.d("TAG", "Save completed");
                             }
+                        }
+                        Message_DB.setTransactionSuccessful();
+                        } finally {
+                            Message_DB.endTransaction();
                         }
                     }
                 } catch (JSONException e) {
@@ -1269,6 +1277,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -1276,6 +1286,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Info_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Info_DB.execSQL("DELETE FROM InfoDB");
                         /*
@@ -1325,6 +1337,10 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 SQL.execute();
                                 Log.d("TAG", "Save completed");
                             }
+                        }
+                        Info_DB.setTransactionSuccessful();
+                        } finally {
+                            Info_DB.endTransaction();
                         }
                     }
                 } catch (JSONException e) {
