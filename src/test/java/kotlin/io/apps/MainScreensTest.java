@@ -240,4 +240,19 @@ public class MainScreensTest {
         assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
         assertTrue(rows(grid).startsWith("Love Status|Status, Friendship|Status, Helplines|Contacts, Motivation|Quotes"));
     }
+
+    @Test
+    public void gridOwnAdsDrawTheOneRowNotInstalledFirstOrLast() throws Exception {
+        Gridview_Main grid = Robolectric.buildActivity(Gridview_Main.class).get();
+        // three more apps (rows 0..2), the installed ones excluded: a redraw must reach row 0 and row 2
+        String draws = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < 50; i++) {
+                rows.append(grid.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))))
+                        .append(grid.generateRandom(0, 2, new ArrayList<>(List.of(0, 1)))).append(',');
+            }
+            return rows.toString();
+        }).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("02,".repeat(50), draws);
+    }
 }

@@ -2126,7 +2126,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         if (End != 0) {
             ReturnValue = random.nextInt(End);
             while (Excluded.contains(ReturnValue))
-                ReturnValue = random.nextInt(End) + 1;
+                ReturnValue = random.nextInt(End + 1);
         }
         return ReturnValue;
     }
