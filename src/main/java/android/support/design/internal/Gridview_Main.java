@@ -209,16 +209,12 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         editor.apply();
 
         if (totalCount > 15) {
-            // To prompt Google Play In-App Review with the specific times of app run
-            // prompt user for rating.
-            startReviewFlow();
-
             // Setting the value of total run count to be stored in the editor
             editor.putInt("counter", 0);
             editor.apply();
 
-            // To activate the in-app review Info which has already been configured
-            // earlier on the top
+            // To prompt Google Play In-App Review with the specific times of app run:
+            // request the in-app review Info, which prompts user for rating once it has come
             activateReviewInfo();
         }
 
@@ -2818,6 +2814,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 // We can get the ReviewInfo
                 // object
                 reviewInfo = task.getResult();
+                startReviewFlow();
             }
         });
     }
