@@ -1381,8 +1381,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         MoreApps_Description.add(des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel object = new DataModel();
                 object.setMain_Title(MoreApps_Name.get(i));
@@ -1417,8 +1417,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     i = 2;
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return i;
     }
 
@@ -1429,6 +1429,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             if (cursor.moveToFirst()) {
                 empty = false;
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -1463,8 +1464,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         Main_Description.add(des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < Main_Name.size(); i++) {
                 DataModel object = new DataModel();
                 object.setMain_Title(Main_Name.get(i));
@@ -1514,8 +1515,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     Facebook_Status_link = cursor.getString(FacebookStatusLink);
                 }
                 while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
 
@@ -1562,8 +1563,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
                 }
                 while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }
@@ -1610,8 +1611,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             Main_Description.add(MainDescription);
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel object = new DataModel();
                     object.setMain_Title(Main_Name.get(i));
