@@ -2074,6 +2074,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     MoreAppsCursor.moveToPosition(generateRandom(0, (rowCount - 1), NotInstalledRowList));
                     final Dialog dialog = new Dialog(Gridview_Main.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
+                    // the install tap reads the cursor: close it with the dialog
+                    dialog.setOnDismissListener(d -> MoreAppsCursor.close());
                     dialog.show();
 
                     ImageView CrossButton = dialog.findViewById(R.id.CrossButton);
@@ -2111,7 +2113,11 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             dialog.dismiss();
                         }
                     });
+                } else {
+                    MoreAppsCursor.close();
                 }
+            } else {
+                MoreAppsCursor.close();
             }
         }
     }
