@@ -1805,6 +1805,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             mAdView.destroy();
         }
         super.onDestroy();
+        disposable.dispose();
     }
 
     private void LoadAdmobBannerAds() {
