@@ -34,6 +34,7 @@ public class ActivitySplash extends BaseActivity {
     private ApiService apiService;
     Database database;
     TextView Splash_DeveloperName;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class ActivitySplash extends BaseActivity {
             GetAdUnit();
         }
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(ActivitySplash.this, Main_Activity.class));
@@ -162,5 +163,6 @@ public class ActivitySplash extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         disposable.dispose();
+        handler.removeCallbacksAndMessages(null);
     }
 }
