@@ -77,6 +77,7 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
                 models.add(response);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         appsAdapter = new MoreAppsAdapter(this, models, this);
         recyclerView.setAdapter(appsAdapter);
