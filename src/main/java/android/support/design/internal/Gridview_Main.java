@@ -2128,7 +2128,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         Random random = new Random();
         int ReturnValue = 0;
         if (End != 0) {
-            ReturnValue = random.nextInt(End);
+            ReturnValue = random.nextInt(End + 1);
             while (Excluded.contains(ReturnValue))
                 ReturnValue = random.nextInt(End + 1);
         }
