@@ -209,16 +209,12 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         editor.apply();
 
         if (totalCount > 15) {
-            // To prompt Google Play In-App Review with the specific times of app run
-            // prompt user for rating.
-            startReviewFlow();
-
             // Setting the value of total run count to be stored in the editor
             editor.putInt("counter", 0);
             editor.apply();
 
-            // To activate the in-app review Info which has already been configured
-            // earlier on the top
+            // To prompt Google Play In-App Review with the specific times of app run:
+            // request the in-app review Info, which prompts user for rating once it has come
             activateReviewInfo();
         }
 
@@ -968,6 +964,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -975,6 +973,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         /*
@@ -1106,8 +1106,13 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 Log.d("TAG", "Save completed");
                             }
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
+                    return null;
                 }
                 return jsonStr;
             } catch (IOException e) {
@@ -1120,7 +1125,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             super.onPostExecute(result);
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Gridview_Main.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_Main.this, result == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1165,6 +1170,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -1172,6 +1179,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Message_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Message_DB.execSQL("DELETE FROM tMessageDB");
                         /*
@@ -1200,6 +1209,10 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 SQL.execute();
                                 Log.d("TAG", "Save completed");
                             }
+                        }
+                        Message_DB.setTransactionSuccessful();
+                        } finally {
+                            Message_DB.endTransaction();
                         }
                     }
                 } catch (JSONException e) {
@@ -1260,6 +1273,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 while ((inputLine = br.readLine()) != null) {
                     result.append(inputLine);
                 }
+                br.close();
+                client.disconnect();
                 String jsonStr = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -1267,6 +1282,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     int success = jObj.getInt("success");
                     if (success == 1) {
                         JSONArray products = jObj.getJSONArray("details");
+                        Info_DB.beginTransaction();
+                        try {
                         // Removing previous data from tables for fresh entry
                         Info_DB.execSQL("DELETE FROM InfoDB");
                         /*
@@ -1317,6 +1334,10 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                                 Log.d("TAG", "Save completed");
                             }
                         }
+                        Info_DB.setTransactionSuccessful();
+                        } finally {
+                            Info_DB.endTransaction();
+                        }
                     }
                 } catch (JSONException e) {
                 }
@@ -1360,8 +1381,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         MoreApps_Description.add(des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel object = new DataModel();
                 object.setMain_Title(MoreApps_Name.get(i));
@@ -1396,8 +1417,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     i = 2;
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return i;
     }
 
@@ -1408,6 +1429,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             if (cursor.moveToFirst()) {
                 empty = false;
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -1442,8 +1464,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         Main_Description.add(des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < Main_Name.size(); i++) {
                 DataModel object = new DataModel();
                 object.setMain_Title(Main_Name.get(i));
@@ -1493,8 +1515,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     Facebook_Status_link = cursor.getString(FacebookStatusLink);
                 }
                 while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
 
@@ -1541,8 +1563,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
                 }
                 while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }
@@ -1589,8 +1611,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             Main_Description.add(MainDescription);
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel object = new DataModel();
                     object.setMain_Title(Main_Name.get(i));
@@ -1783,6 +1805,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             mAdView.destroy();
         }
         super.onDestroy();
+        disposable.dispose();
     }
 
     private void LoadAdmobBannerAds() {
@@ -2052,6 +2075,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     MoreAppsCursor.moveToPosition(generateRandom(0, (rowCount - 1), NotInstalledRowList));
                     final Dialog dialog = new Dialog(Gridview_Main.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
+                    // the install tap reads the cursor: close it with the dialog
+                    dialog.setOnDismissListener(d -> MoreAppsCursor.close());
                     dialog.show();
 
                     ImageView CrossButton = dialog.findViewById(R.id.CrossButton);
@@ -2089,7 +2114,11 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             dialog.dismiss();
                         }
                     });
+                } else {
+                    MoreAppsCursor.close();
                 }
+            } else {
+                MoreAppsCursor.close();
             }
         }
     }
@@ -2099,9 +2128,9 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         Random random = new Random();
         int ReturnValue = 0;
         if (End != 0) {
-            ReturnValue = random.nextInt(End);
+            ReturnValue = random.nextInt(End + 1);
             while (Excluded.contains(ReturnValue))
-                ReturnValue = random.nextInt(End) + 1;
+                ReturnValue = random.nextInt(End + 1);
         }
         return ReturnValue;
     }
@@ -2793,6 +2822,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 // We can get the ReviewInfo
                 // object
                 reviewInfo = task.getResult();
+                startReviewFlow();
             }
         });
     }
