@@ -206,7 +206,6 @@ public class Listview_Main
         editor.putInt("counter", totalCount);
         editor.apply();
         if (totalCount > 15) {
-            startReviewFlow();
             editor.putInt("counter", 0);
             editor.apply();
             activateReviewInfo();
@@ -617,6 +616,7 @@ public class Listview_Main
 
         // Increment launch counter
         long launch_count = prefs.getLong("launchCount", 0) + 1;
+        editor.putLong("launchCount", launch_count);
 
         // Get date of first launch
         Long date_firstLaunch = prefs.getLong("dateFirstLaunch", 0);
@@ -2934,6 +2934,7 @@ public class Listview_Main
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
+                startReviewFlow();
             }
         });
     }
