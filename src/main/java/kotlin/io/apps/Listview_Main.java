@@ -616,7 +616,6 @@ public class Listview_Main
 
         // Increment launch counter
         long launch_count = prefs.getLong("launchCount", 0) + 1;
-        editor.putLong("launchCount", launch_count);
 
         // Get date of first launch
         Long date_firstLaunch = prefs.getLong("dateFirstLaunch", 0);
