@@ -61,6 +61,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -942,7 +943,8 @@ public class Listview_Main
             String sourceDir = getApplicationInfo().sourceDir;
             Intent intent_send = new Intent(android.content.Intent.ACTION_SEND);
             intent_send.setType("*/*");
-            intent_send.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(sourceDir)));
+            intent_send.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(sourceDir)));
+            intent_send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent_send, "Share app"));
 
         } else if (id == R.id.Nav_Exit) {

@@ -103,4 +103,18 @@ public class MainDrawerTest {
         menu.performIdentifierAction(id, 0);
         return shadowOf(main).getNextStartedActivity();
     }
+
+    @Test
+    public void sendAppSharesTheApkAsAReadableContentUri() {
+        Listview_Main main = Screens.open(Listview_Main.class);
+        Intent send = select(main, R.id.Nav_Send).getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // a file:// URI throws FileUriExposedException on Android 7+: the receiver gets a granted content:// URI
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor apk = main.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(apk.moveToFirst());
+            assertEquals(new java.io.File(main.getApplicationInfo().sourceDir).length(), apk.getLong(apk.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
+    }
 }
