@@ -1207,10 +1207,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Message_DB.beginTransaction();
+                            try {
                             Message_DB.execSQL("DELETE FROM tMessageDB");
 
                             if (detailsArray.length() < 1) {
 
+                                Message_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1239,6 +1242,10 @@ public class Listview_Main
                                     statement_mText.execute();
                                     Log.d("TAG", "Save completed");
                                 }
+                            }
+                            Message_DB.setTransactionSuccessful();
+                            } finally {
+                                Message_DB.endTransaction();
                             }
                         }
                     } catch (JSONException ignored) {
@@ -1349,10 +1356,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Info_DB.beginTransaction();
+                            try {
                             Info_DB.execSQL("DELETE FROM InfoDB");
 
                             if (detailsArray.length() < 1) {
 
+                                Info_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1400,6 +1410,10 @@ public class Listview_Main
                                     statement_mText.execute();
                                     Log.d("TAG", "Save completed");
                                 }
+                            }
+                            Info_DB.setTransactionSuccessful();
+                            } finally {
+                                Info_DB.endTransaction();
                             }
                         }
                     } catch (JSONException ignored) {
@@ -1678,10 +1692,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Main_ListView_DB.beginTransaction();
+                            try {
                             Main_ListView_DB.execSQL("DELETE FROM articles");
 
                             if (detailsArray.length() < 1) {
 
+                                Main_ListView_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1825,11 +1842,17 @@ public class Listview_Main
                                     Log.d("TAG", "Save completed");
                                 }
                             }
+                            Main_ListView_DB.setTransactionSuccessful();
+                            } finally {
+                                Main_ListView_DB.endTransaction();
+                            }
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException | NumberFormatException e) {
+                        return null;
                     }
 
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    return null;
                 }
 
                 return result;
@@ -1844,7 +1867,7 @@ public class Listview_Main
             super.onPostExecute(s);
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Listview_Main.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Listview_Main.this, s == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -228,4 +228,19 @@ public class MainScreensTest {
     private static String state(Activity activity) {
         return activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE).getString("State", null);
     }
+
+    @Test
+    public void listDownloadThatFailsSaysSoAndKeepsTheList() {
+        Listview_Main main = Screens.open(Listview_Main.class);
+        android.database.sqlite.SQLiteDatabase articles = main.openOrCreateDatabase("Articles", Context.MODE_PRIVATE, null);
+        long rows = android.database.DatabaseUtils.queryNumEntries(articles, "articles");
+        ca.fb.status.Articles.unreachable(() -> {
+            shadowOf(main).clickMenuItem(R.id.download);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Wait.until(() -> !progress.isShowing());
+        });
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, android.database.DatabaseUtils.queryNumEntries(articles, "articles"));
+        assertEquals("Love Status", ((DataModel) Screens.list(main).getItemAtPosition(0)).getMain_Title());
+    }
 }
