@@ -1009,8 +1009,8 @@ public class Listview_Main
                         MoreApps_Description.add(mt2);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel entry = new DataModel();
                 entry.setMain_Title(MoreApps_Name.get(i));
@@ -1048,8 +1048,8 @@ public class Listview_Main
                 }
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return state;
     }
 
@@ -1062,6 +1062,7 @@ public class Listview_Main
             if (cursor.moveToFirst()) {
                 empty = false;
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
 
@@ -1108,8 +1109,8 @@ public class Listview_Main
                     }
 
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
             for (int i = 0; i < Main_Name.size(); i++) {
 
@@ -1288,8 +1289,8 @@ public class Listview_Main
                     this.Facebook_Status = cursor.getString(Facebook_Status);
                     this.Facebook_Status_link = cursor.getString(Facebook_Status_link);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
 
         } catch (Exception ignored) {
@@ -1475,8 +1476,8 @@ public class Listview_Main
                     this.Extra9 = cursor.getString(Extra9);
                     this.Extra10 = cursor.getString(Extra10);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
 
         } catch (Exception ignored) {
@@ -1533,8 +1534,8 @@ public class Listview_Main
                         }
 
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
 
                 for (int i = 0; i < Main_Name.size(); i++) {
 
@@ -1968,6 +1969,7 @@ public class Listview_Main
             mAdView.destroy();
         }
         super.onDestroy();
+        disposable.dispose();
 
     }
 
@@ -2004,6 +2006,7 @@ public class Listview_Main
         if (database.GetFBStatus()) {
             AudienceNetworkAds.initialize(this);
             FBadView = new AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                 @Override
@@ -2115,6 +2118,7 @@ public class Listview_Main
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
+            bannerContainer.removeAllViews();
             bannerContainer.addView(IS_BannerView, 0, layoutParams);
 
             // load the banner
@@ -2355,12 +2359,12 @@ public class Listview_Main
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            adView.getCallToActionView().setVisibility(View.GONE);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
