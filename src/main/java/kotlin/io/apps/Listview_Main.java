@@ -61,6 +61,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -206,7 +207,6 @@ public class Listview_Main
         editor.putInt("counter", totalCount);
         editor.apply();
         if (totalCount > 15) {
-            startReviewFlow();
             editor.putInt("counter", 0);
             editor.apply();
             activateReviewInfo();
@@ -943,7 +943,8 @@ public class Listview_Main
             String sourceDir = getApplicationInfo().sourceDir;
             Intent intent_send = new Intent(android.content.Intent.ACTION_SEND);
             intent_send.setType("*/*");
-            intent_send.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(sourceDir)));
+            intent_send.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(sourceDir)));
+            intent_send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent_send, "Share app"));
 
         } else if (id == R.id.Nav_Exit) {
@@ -1008,8 +1009,8 @@ public class Listview_Main
                         MoreApps_Description.add(mt2);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel entry = new DataModel();
                 entry.setMain_Title(MoreApps_Name.get(i));
@@ -1047,8 +1048,8 @@ public class Listview_Main
                 }
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return state;
     }
 
@@ -1061,6 +1062,7 @@ public class Listview_Main
             if (cursor.moveToFirst()) {
                 empty = false;
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
 
@@ -1107,8 +1109,8 @@ public class Listview_Main
                     }
 
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
             for (int i = 0; i < Main_Name.size(); i++) {
 
@@ -1206,10 +1208,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Message_DB.beginTransaction();
+                            try {
                             Message_DB.execSQL("DELETE FROM tMessageDB");
 
                             if (detailsArray.length() < 1) {
 
+                                Message_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1238,6 +1243,10 @@ public class Listview_Main
                                     statement_mText.execute();
                                     Log.d("TAG", "Save completed");
                                 }
+                            }
+                            Message_DB.setTransactionSuccessful();
+                            } finally {
+                                Message_DB.endTransaction();
                             }
                         }
                     } catch (JSONException ignored) {
@@ -1280,8 +1289,8 @@ public class Listview_Main
                     this.Facebook_Status = cursor.getString(Facebook_Status);
                     this.Facebook_Status_link = cursor.getString(Facebook_Status_link);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
 
         } catch (Exception ignored) {
@@ -1348,10 +1357,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Info_DB.beginTransaction();
+                            try {
                             Info_DB.execSQL("DELETE FROM InfoDB");
 
                             if (detailsArray.length() < 1) {
 
+                                Info_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1399,6 +1411,10 @@ public class Listview_Main
                                     statement_mText.execute();
                                     Log.d("TAG", "Save completed");
                                 }
+                            }
+                            Info_DB.setTransactionSuccessful();
+                            } finally {
+                                Info_DB.endTransaction();
                             }
                         }
                     } catch (JSONException ignored) {
@@ -1460,8 +1476,8 @@ public class Listview_Main
                     this.Extra9 = cursor.getString(Extra9);
                     this.Extra10 = cursor.getString(Extra10);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
 
         } catch (Exception ignored) {
@@ -1518,8 +1534,8 @@ public class Listview_Main
                         }
 
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
 
                 for (int i = 0; i < Main_Name.size(); i++) {
 
@@ -1677,10 +1693,13 @@ public class Listview_Main
                     try {
                         if (Success == 1) {
                             JSONArray detailsArray = jsonObject.getJSONArray("details");
+                            Main_ListView_DB.beginTransaction();
+                            try {
                             Main_ListView_DB.execSQL("DELETE FROM articles");
 
                             if (detailsArray.length() < 1) {
 
+                                Main_ListView_DB.setTransactionSuccessful();
                                 return result;
                             } else {
 
@@ -1824,11 +1843,17 @@ public class Listview_Main
                                     Log.d("TAG", "Save completed");
                                 }
                             }
+                            Main_ListView_DB.setTransactionSuccessful();
+                            } finally {
+                                Main_ListView_DB.endTransaction();
+                            }
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException | NumberFormatException e) {
+                        return null;
                     }
 
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    return null;
                 }
 
                 return result;
@@ -1843,7 +1868,7 @@ public class Listview_Main
             super.onPostExecute(s);
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Listview_Main.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Listview_Main.this, s == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1944,6 +1969,7 @@ public class Listview_Main
             mAdView.destroy();
         }
         super.onDestroy();
+        disposable.dispose();
 
     }
 
@@ -1980,6 +2006,7 @@ public class Listview_Main
         if (database.GetFBStatus()) {
             AudienceNetworkAds.initialize(this);
             FBadView = new AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                 @Override
@@ -2091,6 +2118,7 @@ public class Listview_Main
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
+            bannerContainer.removeAllViews();
             bannerContainer.addView(IS_BannerView, 0, layoutParams);
 
             // load the banner
@@ -2331,12 +2359,12 @@ public class Listview_Main
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            adView.getCallToActionView().setVisibility(View.GONE);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -2934,6 +2962,7 @@ public class Listview_Main
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
+                startReviewFlow();
             }
         });
     }

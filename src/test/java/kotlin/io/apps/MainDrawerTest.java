@@ -9,15 +9,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.annotation.Favourite_Listview;
 import android.support.design.internal.Gridview_Main;
 import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -94,6 +98,22 @@ public class MainDrawerTest {
             assertEquals(0, DatabaseUtils.queryNumEntries(articles, "articles"));
             assertEquals(Main_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertTrue(main.isFinishing());
+        }
+    }
+
+    @Test
+    public void sendAppSharesTheApkAsAReadableContentUri() {
+        for (Class<? extends Activity> type : List.of(Listview_Main.class, Gridview_Main.class)) {
+            Activity main = Screens.open(type);
+            Intent send = select(main, R.id.Nav_Send).getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            // a file:// URI throws FileUriExposedException on Android 7+: the receiver gets a granted content:// URI
+            assertEquals("content", stream.getScheme());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (Cursor apk = main.getContentResolver().query(stream, null, null, null, null)) {
+                assertTrue(apk.moveToFirst());
+                assertEquals(new File(main.getApplicationInfo().sourceDir).length(), apk.getLong(apk.getColumnIndex(OpenableColumns.SIZE)));
+            }
         }
     }
 

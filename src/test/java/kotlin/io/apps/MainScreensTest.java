@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.design.internal.Gridview_1_SubOne;
@@ -28,6 +30,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import ca.fb.status.AppRunner;
+import ca.fb.status.Articles;
 import ca.fb.status.R;
 import ca.fb.status.Screens;
 import ca.fb.status.Wait;
@@ -233,7 +238,7 @@ public class MainScreensTest {
     public void gridDownloadFailureSaysSoAndKeepsTheList() {
         Gridview_Main grid = Screens.open(Gridview_Main.class);
         int toasts = ShadowToast.shownToastCount();
-        ca.fb.status.Articles.unreachable(() -> {
+        Articles.unreachable(() -> {
             shadowOf(grid).clickMenuItem(R.id.download);
             Wait.until(() -> ShadowToast.shownToastCount() > toasts);
         });
@@ -242,17 +247,32 @@ public class MainScreensTest {
     }
 
     @Test
+    public void listDownloadThatFailsSaysSoAndKeepsTheList() {
+        Listview_Main main = Screens.open(Listview_Main.class);
+        SQLiteDatabase articles = main.openOrCreateDatabase("Articles", Context.MODE_PRIVATE, null);
+        long rows = DatabaseUtils.queryNumEntries(articles, "articles");
+        Articles.unreachable(() -> {
+            shadowOf(main).clickMenuItem(R.id.download);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Wait.until(() -> !progress.isShowing());
+        });
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, DatabaseUtils.queryNumEntries(articles, "articles"));
+        assertEquals("Love Status", ((DataModel) Screens.list(main).getItemAtPosition(0)).getMain_Title());
+    }
+
+    @Test
     public void gridOwnAdsDrawTheOneRowNotInstalledFirstOrLast() throws Exception {
         Gridview_Main grid = Robolectric.buildActivity(Gridview_Main.class).get();
         // three more apps (rows 0..2), the installed ones excluded: a redraw must reach row 0 and row 2
-        String draws = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+        String draws = CompletableFuture.supplyAsync(() -> {
             StringBuilder rows = new StringBuilder();
             for (int i = 0; i < 50; i++) {
                 rows.append(grid.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))))
                         .append(grid.generateRandom(0, 2, new ArrayList<>(List.of(0, 1)))).append(',');
             }
             return rows.toString();
-        }).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        }).get(10, TimeUnit.SECONDS);
         assertEquals("02,".repeat(50), draws);
     }
 }
