@@ -265,4 +265,106 @@ public class LevelScreensTest {
         assertEquals("Love:Romantic, Love:Sad", rows(one));
         assertEquals("Length:Short Lines, Length:Long Lines", rows(two));
     }
+
+    // The grid levels 1, 3 and 4 with their depths
+    private static final List<Class<? extends Activity>> GRIDS = java.util.Arrays.asList(Gridview_1_SubOne.class, Gridview_3_SubThree.class, Gridview_4_SubFour.class);
+    private static final int[] GRID_DEPTHS = {1, 3, 4};
+
+    // The screen for the first `depth` titles of the path in type ("English" or "Bangla")
+    private Intent pathIntent(String type, Class<?> screen, int depth) {
+        String[] path = type.equals("Bangla") ? new String[]{"ভালোবাসার স্ট্যাটাস", "রোমান্টিক", "ছোট লাইন", "সকাল"} : PATH;
+        Intent intent = new Intent(app, screen).putExtra("Type", type).putExtra("Developer_Name", "Sample Studio");
+        for (int i = 0; i < depth; i++) {
+            intent.putExtra(LEVELS[i], path[i]);
+        }
+        return intent;
+    }
+
+    // As open, in either language, on an emptied table: its list can only come from its own download
+    private <T extends Activity> T openIn(String type, Class<T> screen, int depth) {
+        articles.execSQL("DELETE FROM articles");
+        T activity = Robolectric.buildActivity(screen, pathIntent(type, screen, depth)).setup().get();
+        Articles.nameNetworks();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(activity).clickMenuItem(R.id.download);
+        Wait.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Update Completed", ShadowToast.getTextOfLatestToast());
+        return activity;
+    }
+
+    @Test
+    public void downloadOnABanglaGridReloadsItsBanglaList() {
+        assertEquals("ভালোবাসা:রোমান্টিক, ভালোবাসা:দুঃখের", rows(openIn("Bangla", Gridview_1_SubOne.class, 1)));
+        assertEquals("সময়:সকাল, সময়:রাত", rows(openIn("Bangla", Gridview_3_SubThree.class, 3)));
+        assertEquals("দিন:সপ্তাহান্ত, দিন:কর্মদিবস", rows(openIn("Bangla", Gridview_4_SubFour.class, 4)));
+    }
+
+    // Searched text that descriptions of another category (Friendship) hold too
+    @Test
+    public void gridSearchListsOnlyItsOwnCategory() {
+        for (String type : new String[]{"English", "Bangla"}) {
+            boolean english = type.equals("English");
+            Gridview_1_SubOne one = openIn(type, Gridview_1_SubOne.class, 1);
+            search(one, "for");
+            assertEquals(english ? "Love:Romantic, Love:Sad" : "ভালোবাসা:রোমান্টিক, ভালোবাসা:দুঃখের", rows(one));
+
+            Gridview_3_SubThree three = openIn(type, Gridview_3_SubThree.class, 3);
+            articles.execSQL("UPDATE articles SET threedes = 'Any day.' WHERE maintitle = 'Friendship'");
+            search(three, "day");
+            assertEquals(english ? "Time:Morning, Time:Night" : "সময়:সকাল, সময়:রাত", rows(three));
+
+            Gridview_4_SubFour four = openIn(type, Gridview_4_SubFour.class, 4);
+            articles.execSQL("UPDATE articles SET fourdes = 'Any morning.' WHERE maintitle = 'Friendship'");
+            search(four, "morning");
+            assertEquals(english ? "Day:Weekend, Day:Weekday" : "দিন:সপ্তাহান্ত, দিন:কর্মদিবস", rows(four));
+        }
+    }
+
+    // With content downloaded, a download that can't reach the server says so and keeps the list
+    @Test
+    public void gridDownloadFailureSaysSoAndKeepsTheList() {
+        for (int i = 0; i < GRIDS.size(); i++) {
+            Activity screen = openIn("English", GRIDS.get(i), GRID_DEPTHS[i]);
+            String before = rows(screen);
+            int toasts = ShadowToast.shownToastCount();
+            Articles.unreachable(() -> {
+                shadowOf(screen).clickMenuItem(R.id.download);
+                Wait.until(() -> ShadowToast.shownToastCount() > toasts);
+            });
+            assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, rows(screen));
+        }
+    }
+
+    // Four more apps, only the first not installed: the own ad's pick ends, on it (a daemon thread, as a hang won't stop)
+    @Test
+    public void levelFourOwnAdPickEndsOnTheOneAppNotInstalled() throws Exception {
+        Gridview_4_SubFour screen = new Gridview_4_SubFour();
+        List<Integer> picks = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread draws = new Thread(() -> {
+            for (int i = 0; i < 50; i++) {
+                picks.add(screen.generateRandom(0, 3, new ArrayList<>(java.util.Arrays.asList(1, 2, 3))));
+            }
+        });
+        draws.setDaemon(true);
+        draws.start();
+        draws.join(10000);
+        assertEquals(java.util.Collections.nCopies(50, 0), picks);
+    }
+
+    // Every banner network fails (Facebook on, an IronSource key, developer status 0): the fallback keeps one view each
+    @Test
+    public void gridBannerFallbackKeepsOneViewPerNetwork() {
+        Database database = Database.getInstance(app);
+        database.open();
+        database.UpdateAdUnit(new Gson().fromJson("{\"admobStatus\":\"0\",\"fbStatus\":\"1\",\"adClickCount\":\"3\",\"fbRewardAdUnitId\":\"key\"}",
+                kotlin.io.sample.model.adunit.Response.class));
+        for (int i = 0; i < GRIDS.size(); i++) {
+            Activity screen = Robolectric.buildActivity(GRIDS.get(i), pathIntent("English", GRIDS.get(i), GRID_DEPTHS[i])).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            assertEquals(GRIDS.get(i).getSimpleName() + " 1 1", GRIDS.get(i).getSimpleName()
+                    + " " + ((android.view.ViewGroup) screen.findViewById(R.id.FB_BannerAds)).getChildCount()
+                    + " " + ((android.view.ViewGroup) screen.findViewById(R.id.IS_BannerAds)).getChildCount());
+        }
+    }
 }

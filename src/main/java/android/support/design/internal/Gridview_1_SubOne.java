@@ -564,13 +564,13 @@ public class Gridview_1_SubOne extends BaseActivity {
 				int Description = 0;
 				
 				if( type.equalsIgnoreCase("Bangla")){
-					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt LIKE ? OR onedes LIKE ?", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
+					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND (onebdtt LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
 					main_Title = cursor.getColumnIndex("onebdtt");
 					main_Image = cursor.getColumnIndex("suboneimage");
 					main_SH = cursor.getColumnIndex("onebdsh");
 					Description = cursor.getColumnIndex("onedes");
 				}else{
-					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle LIKE ? OR onedes LIKE ?", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
+					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND (subonetitle LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
 					main_Title = cursor.getColumnIndex("subonetitle");
 					main_Image = cursor.getColumnIndex("suboneimage");
 					main_SH = cursor.getColumnIndex("subonesh");
@@ -728,9 +728,12 @@ public class Gridview_1_SubOne extends BaseActivity {
 					if (jsonObject.getInt("success") == 1) {
 						
 						JSONArray details = jsonObject.getJSONArray("details");
+						Main_ListView_DB.beginTransaction();
+						try {
 						Main_ListView_DB.execSQL("DELETE FROM articles");
 						
 						if (details.length() < 1) {
+							Main_ListView_DB.setTransactionSuccessful();
 							return jsonString;
 						}
 						for (int i = 0; i < details.length(); i++) {
@@ -858,9 +861,14 @@ public class Gridview_1_SubOne extends BaseActivity {
 							st.execute();
 							Log.d("TAG", "Save completed");
 						}
+						Main_ListView_DB.setTransactionSuccessful();
+						} finally {
+							Main_ListView_DB.endTransaction();
+						}
 					}
 					
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
+					return null;
 				}
 				return jsonString;
 			} catch (IOException e) {
@@ -872,9 +880,13 @@ public class Gridview_1_SubOne extends BaseActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			updateList();
+			if(type.equalsIgnoreCase("Bangla")){
+				updateListbd();
+			}else{
+				updateList();
+			}
 			progressDialog.dismiss();
-			Toast.makeText(getApplicationContext(), "Update Completed",Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), result == null ? "Update Failed" : "Update Completed",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -1000,6 +1012,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 		if(database.GetFBStatus()){
 			AudienceNetworkAds.initialize(Gridview_1_SubOne.this);
 			FBadView = new AdView(Gridview_1_SubOne.this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+			adContainer.removeAllViews();
 			adContainer.addView(FBadView);
 			AdListener adListener = new AdListener() {
 				@Override
@@ -1099,6 +1112,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
+			bannerContainer.removeAllViews();
 			bannerContainer.addView(banner, 0, layoutParams);
 			IronSource.loadBanner(banner,"DefaultBanner");
 			banner.setBannerListener(new BannerListener() {

@@ -642,14 +642,14 @@ public class Gridview_3_SubThree extends BaseActivity {
                 // match. Any % or _ in the input still acts as a LIKE wildcard.
                 String pattern = "%" + newText + "%";
                 if (type.equalsIgnoreCase("Bangla")) {
-                    resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt LIKE ? OR threedes LIKE ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
+                    resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND (threebdtt LIKE ? OR threedes LIKE ?)", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
                     // Column Index
                     image = resultSet.getColumnIndex("threebdtt");
                     imageId = resultSet.getColumnIndex("subthreeimage");
                     sectionHeader = resultSet.getColumnIndex("threebdsh");
                     description = resultSet.getColumnIndex("threedes");
                 } else {
-                    resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle LIKE ? OR threedes LIKE ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
+                    resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND (subthreetitle LIKE ? OR threedes LIKE ?)", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
 
                     // Column Index
                     image = resultSet.getColumnIndex("subthreetitle");
@@ -919,6 +919,7 @@ public class Gridview_3_SubThree extends BaseActivity {
         if (database.GetFBStatus()) {
             AudienceNetworkAds.initialize(this);
             FBadView = new AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             // Create an ad listener to get notified when the ad is loaded.
             AdListener adListener = new AdListener() {
@@ -1033,6 +1034,7 @@ public class Gridview_3_SubThree extends BaseActivity {
             IronSourceBannerLayout bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // add IronSourceBanner to your container
+            bannerContainer.removeAllViews();
             bannerContainer.addView(bannerLayout, 0, layoutParams);
             IronSource.loadBanner(bannerLayout, "DefaultBanner");
             bannerLayout.setBannerListener(new BannerListener() {
@@ -1492,9 +1494,12 @@ public class Gridview_3_SubThree extends BaseActivity {
                         // Going to details
                         JSONArray jsonArray = jsonObject.getJSONArray("details");
                         // Deleting all saved data
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         // Nothing to save if the list is empty
                         if (jsonArray.length() < 1) {
+                            Main_ListView_DB.setTransactionSuccessful();
                             return result;
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -1632,13 +1637,17 @@ public class Gridview_3_SubThree extends BaseActivity {
 
                             Log.d("TAG", "Save completed");
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                         return result;
                     } else {
                         return result;
                     }
 
-                } catch (JSONException e) {
-                    return result;
+                } catch (JSONException | NumberFormatException e) {
+                    return null;
                 }
             } catch (IOException e) {
                 return null;
@@ -1648,11 +1657,15 @@ public class Gridview_3_SubThree extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Reloads with the English columns whatever the screen's language is, then closes the
-            // progress dialog opened in onOptionsItemSelected.
-            updateList();
+            // Reloads in the screen's language, then closes the progress dialog opened in
+            // onOptionsItemSelected. A null result is a failed download.
+            if (type.equalsIgnoreCase("Bangla")) {
+                updateListbd();
+            } else {
+                updateList();
+            }
             progressDialog.dismiss();
-            Toast.makeText(Gridview_3_SubThree.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_3_SubThree.this, s == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

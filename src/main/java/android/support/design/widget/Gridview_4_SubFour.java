@@ -571,19 +571,19 @@ public class Gridview_4_SubFour extends BaseActivity {
                 int sectionHeaderIndex;
                 int descriptionIndex;
                 // Wraps the query in % so LIKE matches it anywhere in the title or description. An
-                // empty query becomes "%%" and matches every row.
+                // empty query becomes "%%" and matches every row of the current path.
                 String pattern = "%" + newText + "%";
                 if(type.equalsIgnoreCase("Bangla")){
                     // Bound parameters keep the typed text out of the SQL string, so quotes in the
                     // query cannot alter the statement.
-                    cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ? AND fourbdtt LIKE ? OR fourdes LIKE ?", new String[]{ Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, pattern, pattern });
+                    cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ? AND (fourbdtt LIKE ? OR fourdes LIKE ?)", new String[]{ Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, pattern, pattern });
                     titleIndex = cursor.getColumnIndex("fourbdtt");
                     imageIndex = cursor.getColumnIndex("subfourimage");
                     sectionHeaderIndex = cursor.getColumnIndex("fourbdsh");
                     descriptionIndex = cursor.getColumnIndex("fourdes");
                 }
                 else{
-                    cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ? AND subfourtitle LIKE ? OR fourdes LIKE ?", new String[]{ Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, pattern, pattern });
+                    cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ? AND (subfourtitle LIKE ? OR fourdes LIKE ?)", new String[]{ Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, pattern, pattern });
                     titleIndex = cursor.getColumnIndex("subfourtitle");
                     imageIndex = cursor.getColumnIndex("subfourimage");
                     sectionHeaderIndex = cursor.getColumnIndex("subfoursh");
@@ -777,10 +777,13 @@ public class Gridview_4_SubFour extends BaseActivity {
                         JSONArray Details = jsonObj.getJSONArray("details");
                         // All existing rows are deleted before any insert. A response with success
                         // 1 and an empty details array leaves the table empty.
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         // An empty details array returns before the insert loop, so the grid
                         // reloads with no category items.
                         if (Details.length() < 1) {
+                            Main_ListView_DB.setTransactionSuccessful();
                             return FinalString;
                         }
 
@@ -905,17 +908,20 @@ public class Gridview_4_SubFour extends BaseActivity {
                             statement.execute();
                             Log.d("TAG", "Save completed");
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                    // A JSON parse failure returns the raw text. The table is left as it was if
-                    // the failure happened before the DELETE, and partially filled if it happened
-                    // inside the loop.
+                    // A JSON or id parse failure returns null. The DELETE and the inserts are one
+                    // transaction, so the table is left as it was.
                     return FinalString;
-                } catch (JSONException e) {
-                    return FinalString;
+                } catch (JSONException | NumberFormatException e) {
+                    return null;
                 }
             } catch (IOException e) {
                 // A network failure returns null. onPostExecute still runs, reloads the list from
-                // the unchanged table and reports completion.
+                // the unchanged table and reports the failure.
                 return null;
             }
 
@@ -924,10 +930,11 @@ public class Gridview_4_SubFour extends BaseActivity {
         @Override
         protected void onPostExecute(String FinalString) {
             super.onPostExecute(FinalString);
-            // Reloads using the English columns, whatever the current Type is.
-            updateList();
+            // Reloads in the screen's language.
+            if(type.equalsIgnoreCase("Bangla")){updateListbd();}
+            else{updateList();}
             progressDialog.dismiss();
-            Toast.makeText(Gridview_4_SubFour.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_4_SubFour.this, FinalString == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1048,8 +1055,9 @@ public class Gridview_4_SubFour extends BaseActivity {
         if(database.GetFBStatus()){
             AudienceNetworkAds.initialize(this);
             FBadView = new com.facebook.ads.AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
-            // A new Facebook view is added on every call, so repeated passes through the fallback
-            // chain add more children to adContainer.
+            // The container is cleared first, so repeated passes through the fallback chain keep
+            // one Facebook view in adContainer.
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             AdListener adListener = new AdListener() {
                 @Override
@@ -1155,6 +1163,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             // Inserted at index 0 with full width, so the banner sits first in bannerContainer.
+            bannerContainer.removeAllViews();
             bannerContainer.addView(banner, 0, layoutParams);
             IronSource.loadBanner(banner, "DefaultBanner");
             banner.setBannerListener(new BannerListener() {
@@ -1291,9 +1300,10 @@ public class Gridview_4_SubFour extends BaseActivity {
     /**
      * Picks a random row index that is not in the exclusion list, so the own-ad code can show an
      * app that is not installed. When max is 0 no draw is made and 0 is returned. With max above 0
-     * it keeps drawing until it gets an index outside the list. Callers must therefore leave at
-     * least one index out of the list, or the loop never ends. Both callers ensure this with the
-     * size != count check.
+     * it keeps drawing from 0 to max - 1, every draw in the same range, until it gets an index
+     * outside the list. Callers must therefore leave at least one of those indexes out of the
+     * list, or the loop never ends. The callers' size != count check ensures this unless only the
+     * last row, max, is left out.
      */
     public int generateRandom(int min, int max, ArrayList<Integer> listforRendomNumber) {
         int RendomNumber = 0;
@@ -1301,7 +1311,7 @@ public class Gridview_4_SubFour extends BaseActivity {
         if(max!=0){
             RendomNumber = ran.nextInt(max);
             while (listforRendomNumber.contains(RendomNumber)) {
-                RendomNumber = ran.nextInt(max) + 1;
+                RendomNumber = ran.nextInt(max);
             }
         }
         return RendomNumber;
