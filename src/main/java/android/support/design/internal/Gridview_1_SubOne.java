@@ -374,8 +374,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 						MoreApps_Description.add(Des);
 					}
 				} while (cursor.moveToNext());
-				cursor.close();
 			}
+			cursor.close();
 			for (int i = 0; i < MoreApps_Name.size(); i++) {
 				DataModel map = new DataModel();
 				map.setMain_Title(MoreApps_Name.get(i));
@@ -427,8 +427,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 					Main_Description.add(Des);
 				}
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 		for (int i = 0; i < Main_Name.size(); i++) {
 			DataModel map = new DataModel();
 			map.setMain_Title(Main_Name.get(i));
@@ -474,9 +474,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 					Main_Description.add(Des);
 				}
 			} while (cursor.moveToNext());
-			
-			cursor.close();
 		}
+		cursor.close();
 		
 		for (int i = 0; i < Main_Name.size(); i++) {
 			DataModel map = new DataModel();
@@ -508,8 +507,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 					two = 2;
 				}
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 		return two;
 	}
 	
@@ -529,8 +528,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 					two = 2;
 				}
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		cursor.close();
 		return two;
 	}
 	
@@ -601,8 +600,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 							Main_Description.add(Des);
 						}
 					} while (cursor.moveToNext());
-					cursor.close();
 				}
+				cursor.close();
 
 				for (int i = 0; i < Main_Name.size(); i++) {
 					DataModel map = new DataModel();
@@ -721,6 +720,8 @@ public class Gridview_1_SubOne extends BaseActivity {
 				while ((line = reader.readLine()) != null) {
 					result.append(line);
 				}
+				reader.close();
+				urlConnect.disconnect();
 				String jsonString = result.toString();
 				Log.d("TAG", "Download completed");
 				try {
@@ -960,6 +961,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 
 	public void ShowADMOBInterstitialAD(){
 		mInterstitialAd.show(Gridview_1_SubOne.this);
+		mInterstitialAd = null;
 	}
 	
 
@@ -1354,7 +1356,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 		}
 
 		if (nativeAd.getIcon() == null) {
-			adView.getIconView().setVisibility(View.VISIBLE);
+			adView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) adView.getIconView())
 					.setImageDrawable(nativeAd.getIcon().getDrawable());

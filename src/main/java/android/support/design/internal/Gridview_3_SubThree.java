@@ -400,8 +400,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                     }
 
                 } while (resultSet.moveToNext());
-                resultSet.close();
             }
+            resultSet.close();
 
             for (int i = 0; i < MoreApps_Name.size(); i++) {
                 DataModel main_model = new DataModel();
@@ -476,8 +476,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                 }
 
             } while (resultSet.moveToNext());
-            resultSet.close();
         }
+        resultSet.close();
 
         for (int i = 0; i < Main_Name.size(); i++) {
             DataModel main_model = new DataModel();
@@ -532,8 +532,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                 }
 
             } while (resultSet.moveToNext());
-            resultSet.close();
         }
+        resultSet.close();
 
         for (int i = 0; i < Main_Name.size(); i++) {
             DataModel main_model = new DataModel();
@@ -576,8 +576,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                     a = 1;
                 }
             } while (resultSet.moveToNext());
-            resultSet.close();
         }
+        resultSet.close();
 
         return a;
     }
@@ -605,8 +605,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                     a = 1;
                 }
             } while (resultSet.moveToNext());
-            resultSet.close();
         }
+        resultSet.close();
 
         return a;
     }
@@ -679,8 +679,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                         }
 
                     } while (resultSet.moveToNext());
-                    resultSet.close();
                 }
+                resultSet.close();
                 // List
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel main_model = new DataModel();
@@ -849,6 +849,7 @@ public class Gridview_3_SubThree extends BaseActivity {
      */
     public void ShowADMOBInterstitialAD() {
         mInterstitialAd.show(this);
+        mInterstitialAd = null;
     }
 
     /**
@@ -1323,7 +1324,7 @@ public class Gridview_3_SubThree extends BaseActivity {
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
                     nativeAd.getIcon().getDrawable());
@@ -1481,6 +1482,8 @@ public class Gridview_3_SubThree extends BaseActivity {
                     sb.append(line);
 
                 }
+                reader.close();
+                connection.disconnect();
 
                 String result = sb.toString();
                 Log.d("TAG", "Download completed");

@@ -383,8 +383,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                         MoreApps_Description.add(des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
             for(int i=0; i< MoreApps_Name.size(); i++) {
                 DataModel dataModel = new DataModel();
@@ -443,8 +443,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                     Main_Description.add(description);
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         for(int i=0; i< Main_Name.size(); i++) {
             DataModel dataModel = new DataModel();
             dataModel.setMain_Title(Main_Name.get(i));
@@ -488,8 +488,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                     Main_Description.add(description);
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         for(int i=0; i< Main_Name.size(); i++) {
             DataModel dataModel = new DataModel();
             dataModel.setMain_Title(Main_Name.get(i));
@@ -523,8 +523,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                     subFiveFlag = 1;
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return subFiveFlag;
     }
     /**
@@ -546,8 +546,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                     subFiveFlag = 1;
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return subFiveFlag;
     }
 
@@ -611,8 +611,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                         }
 
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel dataModel = new DataModel();
                     dataModel.setMain_Title(Main_Name.get(i));
@@ -768,6 +768,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                 while ((line = reader.readLine()) != null) {
                     result.append(line);
                 }
+                reader.close();
+                urlConnection.disconnect();
                 String FinalString = result.toString();
                 Log.d("TAG", "Download completed");
                 try {
@@ -988,6 +990,7 @@ public class Gridview_4_SubFour extends BaseActivity {
             // Must only be called when mInterstitialAd is not null. The click handler checks for
             // this before calling.
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
         }}
 
     //Google Banner_Ads
@@ -1414,7 +1417,7 @@ public class Gridview_4_SubFour extends BaseActivity {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
