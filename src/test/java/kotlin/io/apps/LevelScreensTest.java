@@ -336,14 +336,14 @@ public class LevelScreensTest {
         }
     }
 
-    // Four more apps, only the first not installed: the own ad's pick ends, on it (a daemon thread, as a hang won't stop)
+    // Three more apps, only the first not installed: the own ad's pick ends, on it (a daemon thread, as a hang won't stop)
     @Test
     public void levelFourOwnAdPickEndsOnTheOneAppNotInstalled() throws Exception {
         Gridview_4_SubFour screen = new Gridview_4_SubFour();
         List<Integer> picks = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread draws = new Thread(() -> {
             for (int i = 0; i < 50; i++) {
-                picks.add(screen.generateRandom(0, 3, new ArrayList<>(java.util.Arrays.asList(1, 2, 3))));
+                picks.add(screen.generateRandom(0, 2, new ArrayList<>(java.util.Arrays.asList(1, 2))));
             }
         });
         draws.setDaemon(true);

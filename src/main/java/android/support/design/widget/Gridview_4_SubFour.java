@@ -1303,18 +1303,17 @@ public class Gridview_4_SubFour extends BaseActivity {
     /**
      * Picks a random row index that is not in the exclusion list, so the own-ad code can show an
      * app that is not installed. When max is 0 no draw is made and 0 is returned. With max above 0
-     * it keeps drawing from 0 to max - 1, every draw in the same range, until it gets an index
-     * outside the list. Callers must therefore leave at least one of those indexes out of the
-     * list, or the loop never ends. The callers' size != count check ensures this unless only the
-     * last row, max, is left out.
+     * it keeps drawing from 0 to max, the last row index the callers pass, until it gets an index
+     * outside the list. Callers must therefore leave at least one index out of the list, or the
+     * loop never ends. Both callers ensure this with the size != count check.
      */
     public int generateRandom(int min, int max, ArrayList<Integer> listforRendomNumber) {
         int RendomNumber = 0;
         Random ran = new Random();
         if(max!=0){
-            RendomNumber = ran.nextInt(max);
+            RendomNumber = ran.nextInt(max + 1);
             while (listforRendomNumber.contains(RendomNumber)) {
-                RendomNumber = ran.nextInt(max);
+                RendomNumber = ran.nextInt(max + 1);
             }
         }
         return RendomNumber;
