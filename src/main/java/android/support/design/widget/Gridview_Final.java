@@ -500,7 +500,7 @@ public class Gridview_Final extends BaseActivity {
     }
     /**
      * This reads from the field c, so c must be assigned right before the call. The cursor is
-     * closed only when it had at least one row. getColumnIndex returns -1 for a missing column,
+     * closed at the end, with or without rows. getColumnIndex returns -1 for a missing column,
      * and getString(-1) then throws.
      */
     private void Database_EN() {
@@ -538,8 +538,8 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setDescription(finaldec);
                 modelList.add(dataModel);
             }while (c.moveToNext());
-            c.close();
         }
+        c.close();
     }
     private void updateListbd() {
         modelList.clear();
@@ -592,8 +592,8 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setDescription(finaldec);
                 modelList.add(dataModel);
             }while (c.moveToNext());
-            c.close();
         }
+        c.close();
 
     }
 
@@ -1151,7 +1151,7 @@ public class Gridview_Final extends BaseActivity {
                     // When every listed app is installed, no banner is shown and no further
                     // fallback is tried.
                     if (duplicate.size() != MoreAppsLength){
-                        int num = generateRandom(0,MoreAppsLength-1,duplicate);
+                        int num = generateRandom(0,MoreAppsLength,duplicate);
                         MoreAppsCursor.moveToPosition(num);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
@@ -1313,7 +1313,7 @@ public class Gridview_Final extends BaseActivity {
                     MoreAppsCursor.moveToNext();
                 }
                 if (duplicate.size() != MoreAppsLength){
-                    int num = generateRandom(0,MoreAppsLength-1,duplicate);
+                    int num = generateRandom(0,MoreAppsLength,duplicate);
                     MoreAppsCursor.moveToPosition(num);
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
@@ -1355,9 +1355,9 @@ public class Gridview_Final extends BaseActivity {
         }
     }
     /**
-     * start is not read. The first draw is in 0..end-1, and any redraw is in 1..end. When end is
-     * 0, the result is 0 without checking dup. For example, with end 3 and dup [0], a first draw
-     * of 0 leads to redraws from 1 to 3. The loop only ends once a value outside dup is drawn.
+     * start is not read. The first draw and every redraw are in 0..end-1, so end is the number of
+     * rows. When end is 0, the result is 0 without checking dup. For example, with end 3 and dup
+     * [1, 2], draws repeat until 0 comes. The loop only ends once a value outside dup is drawn.
      */
     public int generateRandom(int start, int end, ArrayList<Integer> dup) {
         Random random = new Random();
@@ -1365,7 +1365,7 @@ public class Gridview_Final extends BaseActivity {
         if(end!=0){
             num = random.nextInt(end);
             while (dup.contains(num)) {
-                num = random.nextInt(end) + 1;
+                num = random.nextInt(end);
             }
         }
         return num;
