@@ -774,6 +774,8 @@ public class Gridview_Final extends BaseActivity {
                 while((line=bufferedReader.readLine())!=null){
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
+                urlConnection.disconnect();
                 result=stringBuilder.toString();
                 Log.d("TAG","Download completed");
                 try {
@@ -781,10 +783,12 @@ public class Gridview_Final extends BaseActivity {
                     int success= jsonObject.getInt("success");
                     if (success==1){
                         JSONArray detailsArray = jsonObject.getJSONArray("details");
-                        // Every existing row is deleted before any new row is inserted. From here
-                        // on, a JSONException or a NumberFormatException partway through the loop
-                        // leaves the table holding only the rows written so far. When success is
-                        // not 1, this line is never reached and the old rows stay.
+                        // Every existing row is deleted before any new row is inserted, in one
+                        // transaction with the inserts: a JSONException or a NumberFormatException
+                        // partway through the loop rolls it back, so the old rows stay. When
+                        // success is not 1, this line is never reached and the old rows stay.
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         // An empty details array still clears the table, so the grid ends up empty
                         // after the reload.
@@ -840,8 +844,7 @@ public class Gridview_Final extends BaseActivity {
                                 String finalDes=jsonObject1.getString("FinalDescription");
                                 // The ids arrive as strings and go through Long.valueOf. A
                                 // non-numeric or empty value throws NumberFormatException, which
-                                // neither the JSONException catch nor the IOException catch
-                                // handles.
+                                // the catch below handles with the JSONException.
                                 Main_id_manual = Long.valueOf(jsonObject1.getString("Mainidmanual"));
                                 SubOne_id_manual = Long.valueOf(jsonObject1.getString("Suboneidmanual"));
                                 Subtwo_id_manual = Long.valueOf(jsonObject1.getString("Subtwoidmanual"));
@@ -920,12 +923,15 @@ public class Gridview_Final extends BaseActivity {
                                 Log.d("TAG","Save completed");
                             }
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                } catch (JSONException e){
-                    // A JSON parse failure returns the raw response text, while an IOException
-                    // returns null. onPostExecute ignores its argument either way, so both cases
-                    // end with the same reload and the same "Update Completed" toast.
-                    return result;
+                } catch (JSONException | NumberFormatException e){
+                    // A JSON parse failure or a non-numeric id returns null, like an IOException,
+                    // so onPostExecute reports the update as failed.
+                    return null;
                 }
 
             } catch (IOException e) {
@@ -937,11 +943,14 @@ public class Gridview_Final extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // This always reloads with the English query and columns, whatever type this screen
-            // was opened with.
-            updateList();
+            // This reloads with the query and columns of the type this screen was opened with.
+            if (type.equalsIgnoreCase("Bangla")) {
+                updateListbd();
+            } else {
+                updateList();
+            }
             progressDialog.dismiss();
-            Toast.makeText(Gridview_Final.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_Final.this, s == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
