@@ -1094,6 +1094,7 @@ public class Gridview_Final extends BaseActivity {
             AudienceNetworkAds.initialize(this);
             FBadView = new AdView(this,database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
             // Add the ad view to your activity layout
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             // Set the listeners for ads
             AdListener adListener = new AdListener() {
@@ -1162,6 +1163,7 @@ public class Gridview_Final extends BaseActivity {
                     if (duplicate.size() != MoreAppsLength){
                         int num = generateRandom(0,MoreAppsLength,duplicate);
                         MoreAppsCursor.moveToPosition(num);
+                        final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle=findViewById(R.id.BannerTitle);
@@ -1187,18 +1189,18 @@ public class Gridview_Final extends BaseActivity {
                             public void onClick(View v) {
                                 //open
                                 try {
-                                    // The click listener reads the cursor when the tap happens. It
-                                    // uses whatever row the cursor points to then, so the cursor
-                                    // must not be moved or closed while the banner is visible.
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                    // The package of the chosen row was read before the cursor
+                                    // was closed.
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                                 }
                                 catch (ActivityNotFoundException e){
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ PackageName)));
                                 }
                             }
                         });
                     }
                 }
+                MoreAppsCursor.close();
 
             }
             else {
@@ -1215,6 +1217,7 @@ public class Gridview_Final extends BaseActivity {
             IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
+            bannerContainer.removeAllViews();
             bannerContainer.addView(banner, 0, layoutParams);
             IronSource.loadBanner(banner,"DefaultBanner");
             // set the banner listener
@@ -1324,6 +1327,7 @@ public class Gridview_Final extends BaseActivity {
                 if (duplicate.size() != MoreAppsLength){
                     int num = generateRandom(0,MoreAppsLength,duplicate);
                     MoreAppsCursor.moveToPosition(num);
+                    final String PackageName = MoreAppsCursor.getString(5);
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
                     dialog.show();
@@ -1351,16 +1355,17 @@ public class Gridview_Final extends BaseActivity {
                             try {
                                 // The dialog is dismissed after the store intent is started,
                                 // whether the market link or the web link was used.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                             }
                             catch (ActivityNotFoundException e){
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ PackageName)));
                             }
                             dialog.dismiss();
                         }
                     });
                 }
             }
+            MoreAppsCursor.close();
         }
     }
     /**
