@@ -646,6 +646,7 @@ public class ViewPager_Webview extends BaseActivity {
         if (database.GetFBStatus()) {
             AudienceNetworkAds.initialize(ViewPager_Webview.this);
             FBadView = new AdView(ViewPager_Webview.this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             AdListener Fblistener = new AdListener() {
                 @Override
@@ -749,6 +750,7 @@ public class ViewPager_Webview extends BaseActivity {
             com.ironsource.mediationsdk.IronSource.init(ViewPager_Webview.this, database.getFBRewardAdUnitId(), com.ironsource.mediationsdk.IronSource.AD_UNIT.BANNER);
             IronSourceBannerLayout banner = com.ironsource.mediationsdk.IronSource.createBanner(ViewPager_Webview.this, ISBannerSize.BANNER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            bannerContainer.removeAllViews();
             bannerContainer.addView(banner, 0, layoutParams);
             com.ironsource.mediationsdk.IronSource.loadBanner(banner, "DefaultBanner");
             banner.setBannerListener(new BannerListener() {
