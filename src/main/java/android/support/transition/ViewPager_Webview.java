@@ -704,7 +704,7 @@ public class ViewPager_Webview extends BaseActivity {
                     if (ImageArrayList.size() != MoreApps_count) {
                         // The random pick is made over 0..count-1, and installed apps are left out
                         // so the banner only promotes apps the user does not have.
-                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle = findViewById(R.id.BannerTitle);
@@ -847,7 +847,7 @@ public class ViewPager_Webview extends BaseActivity {
                 // Same guard as for the own banner: the dialog opens only when at least one listed
                 // app is not installed.
                 if (ImageArrayList.size() != MoreApps_count) {
-                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
                     // The own interstitial is a fullscreen dialog. Tapping it opens the store page
                     // for the chosen app and then closes the dialog.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -886,9 +886,9 @@ public class ViewPager_Webview extends BaseActivity {
     }
 
     /**
-     * Picks a row index not listed in the given list. The first draw is in 0..range-1, and every
-     * retry is in 1..range. With 4 rows and range 3, a first pick is 0, 1 or 2, and any retry is
-     * 1, 2 or 3. When range is 0, it returns 0 without looking at the list.
+     * Picks a row index not listed in the given list. The first draw and every retry are in
+     * 0..range-1, so range is the number of rows: with 3 rows, any pick is 0, 1 or 2. When range
+     * is 0, it returns 0 without looking at the list.
      */
     public int generateRandom(int from, int range, ArrayList<Integer> ArrayList) {
         int random_num = 0;
@@ -897,7 +897,6 @@ public class ViewPager_Webview extends BaseActivity {
             random_num = randomGenerator.nextInt(range);
             while (ArrayList.contains(random_num)) {
                 random_num = randomGenerator.nextInt(range);
-                random_num += 1;
             }
         } else {
             random_num = 0;
