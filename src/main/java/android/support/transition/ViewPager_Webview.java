@@ -484,6 +484,7 @@ public class ViewPager_Webview extends BaseActivity {
     @Override
     public void onDestroy() {
         if (mAdView != null) mAdView.destroy();
+        Favorite_DB.close();
         super.onDestroy();
     }
 
@@ -705,6 +706,7 @@ public class ViewPager_Webview extends BaseActivity {
                         // The random pick is made over 0..count-1, and installed apps are left out
                         // so the banner only promotes apps the user does not have.
                         MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                        final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle = findViewById(R.id.BannerTitle);
@@ -723,20 +725,21 @@ public class ViewPager_Webview extends BaseActivity {
                         BannerTitle.setSelected(true);
                         BannerTitle.setSingleLine(true);
                         BannerDescription.setText(MoreAppsCursor.getString(6));
-                        // The listener reads column 5 when it is clicked, so the cursor must stay
-                        // on the chosen row until then.
+                        // The listener opens the package read from column 5 of the chosen row,
+                        // so the cursor can be closed.
                         Own_Banner.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                                 } catch (ActivityNotFoundException anfe) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PackageName)));
                                 }
                             }
                         });
                     }
                 }
+                MoreAppsCursor.close();
             } else {
                 LoadIronSourceBanner();
             }
@@ -848,6 +851,7 @@ public class ViewPager_Webview extends BaseActivity {
                 // app is not installed.
                 if (ImageArrayList.size() != MoreApps_count) {
                     MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                    final String PackageName = MoreAppsCursor.getString(5);
                     // The own interstitial is a fullscreen dialog. Tapping it opens the store page
                     // for the chosen app and then closes the dialog.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -873,15 +877,16 @@ public class ViewPager_Webview extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PackageName)));
                             }
                             dialog.dismiss();
                         }
                     });
                 }
             }
+            MoreAppsCursor.close();
         }
     }
 
