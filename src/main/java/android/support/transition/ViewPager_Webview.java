@@ -549,10 +549,11 @@ public class ViewPager_Webview extends BaseActivity {
                 case MotionEvent.ACTION_DOWN: {
                     downX = event.getX();
                     downY = event.getY();
-                    // ACTION_DOWN is consumed so that the matching ACTION_UP reaches this
-                    // listener. Because of this, the view does not get its own handling of the
-                    // down event.
-                    return true;
+                    // The layout's ACTION_DOWN is consumed so that the matching ACTION_UP reaches
+                    // this listener. The WebView's goes on to its own handling, so it can scroll,
+                    // zoom and follow links, and as the gesture's target it still passes the
+                    // ACTION_UP to this listener.
+                    return v != webView;
                 }
                 case MotionEvent.ACTION_UP: {
                     upX = event.getX();
