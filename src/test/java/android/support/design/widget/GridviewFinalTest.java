@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.transition.DataModel;
 import android.support.transition.ViewPager_Webview;
@@ -18,9 +20,22 @@ import androidx.appcompat.widget.Toolbar;
 
 import ca.fb.status.Articles;
 import ca.fb.status.R;
+import ca.fb.status.Wait;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +60,54 @@ public class GridviewFinalTest {
         assertEquals("Sunday Sun;Sunday Coffee;", names(Articles.open("English", "Love Status", "Romantic", "Short Lines", "Morning", "Weekend", "Sunday")));
         Gridview_Final bangla = Articles.open("Bangla", "অনুপ্রেরণা");
         assertEquals("এখনই শুরু করো;ছোট পদক্ষেপ;", names(bangla));
+        // a Bangla screen's own download reloads the Bangla columns
+        ShadowToast.reset();
+        assertEquals("এখনই শুরু করো;ছোট পদক্ষেপ;", names(Articles.download("Bangla", "অনুপ্রেরণা")));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndKeepsTheRows() throws Exception {
+        Gridview_Final activity = Articles.download("English", "Helplines");
+        long rows = DatabaseUtils.queryNumEntries(activity.Main_ListView_DB, "articles");
+        ShadowToast.reset();
+        Articles.unreachable(() -> {
+            shadowOf(activity).clickMenuItem(R.id.download);
+            Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+
+        // the server's reply with an empty id in its last row
+        HttpURLConnection server = (HttpURLConnection) new URL("https://status-data.example/AndroidApps/facebook_status.php").openConnection();
+        server.setDoOutput(true);
+        server.getOutputStream().write("admin=key".getBytes(StandardCharsets.UTF_8));
+        JSONObject reply = new JSONObject(new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        JSONArray details = reply.getJSONArray("details");
+        details.getJSONObject(details.length() - 1).put("Subfiveidmanual", "");
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        HttpServer bad = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bad.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        bad.start();
+        ShadowToast.reset();
+        activity.progressDialog = new ProgressDialog(activity);
+        activity.new DownloadTask().execute("http://127.0.0.1:" + bad.getAddress().getPort() + "/");
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        bad.stop(0);
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(rows, DatabaseUtils.queryNumEntries(activity.Main_ListView_DB, "articles"));
+        assertEquals("City Hospital;Fire Service;Post Office;", names(activity));
+    }
+
+    @Test(timeout = 60000)
+    public void theOwnAdPickReachesRowZero() {
+        // three promoted apps, only the first not installed
+        Gridview_Final activity = Robolectric.buildActivity(Gridview_Final.class).get();
+        for (int i = 0; i < 50; i++) {
+            assertEquals(0, activity.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
+        }
     }
 
     @Test
