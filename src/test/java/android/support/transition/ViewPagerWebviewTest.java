@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.support.design.widget.Gridview_Final;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,11 +23,20 @@ import android.widget.TextView;
 import ca.fb.status.Articles;
 import ca.fb.status.R;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import kotlin.io.sample.MoreApplicationActivity;
+import kotlin.io.sample.helper.Database;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(ca.fb.status.AppRunner.class)
 public class ViewPagerWebviewTest {
@@ -66,6 +77,13 @@ public class ViewPagerWebviewTest {
         assertEquals("1/3 City Hospital", counter(pager) + " " + pager.Name);
         assertFalse(back.isEnabled());
         assertTrue(forward.isEnabled());
+
+        // over the content: the WebView keeps its own down (scroll, zoom, links), and a swipe turns the page
+        WebView content = pager.findViewById(R.id.Data_View);
+        long now = SystemClock.uptimeMillis();
+        assertFalse(shadowOf(content).getOnTouchListener().onTouch(content, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 50, 0)));
+        swipe(content, 400, 100);
+        assertEquals("2/3 Fire Service", counter(pager) + " " + pager.Name);
     }
 
     @Test
@@ -98,5 +116,39 @@ public class ViewPagerWebviewTest {
         favourite.performClick();
         assertEquals(R.drawable.unfavorite, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         assertFalse(pager.checkSubFive("Post Office"));
+    }
+
+    @Test
+    public void theOwnBannerAndAdPickReachTheFirstAndTheLastApp() throws Exception {
+        // three promoted apps, only the last not installed
+        Database database = Database.getInstance(RuntimeEnvironment.getApplication());
+        database.open();
+        Gson gson = new Gson();
+        database.InsertMoreInfo(gson.fromJson("{\"developerName\":\"Sample Studio\",\"developerStatus\":\"1\"}", kotlin.io.sample.model.moreinfo.Response.class));
+        for (int i = 1; i <= 3; i++) {
+            database.InsertToMoreApps(gson.fromJson("{\"appIdManual\":\"" + i + "\",\"appTitle\":\"App " + i + "\",\"appLink\":\"ca.sample.app" + i + "\",\"appImage\":\"\"}", kotlin.io.sample.model.moreapp.Response.class));
+            PackageInfo app = new PackageInfo();
+            app.packageName = "ca.sample.app" + i;
+            if (i < 3) shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+        DataModel item = new DataModel();
+        item.setName("Item");
+        ViewPager_Webview.titleList = new ArrayList<>(List.of(item));
+        ViewPager_Webview pager = Robolectric.buildActivity(ViewPager_Webview.class, new Intent().putExtra("Title", "Items").putExtra("position", 0)).setup().get();
+        assertEquals("App 3", ((TextView) pager.findViewById(R.id.BannerTitle)).getText().toString());
+        pager.findViewById(R.id.Own_Banner).performClick();
+        assertEquals("market://details?id=ca.sample.app3", shadowOf(pager).getNextStartedActivity().getDataString());
+
+        // only the first not installed: 50 picks on a thread that must end in 10 s
+        List<Integer> picks = new CopyOnWriteArrayList<>();
+        Thread draws = new Thread(() -> {
+            for (int i = 0; i < 50; i++) {
+                picks.add(pager.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
+            }
+        });
+        draws.setDaemon(true);
+        draws.start();
+        draws.join(10000);
+        assertEquals(Collections.nCopies(50, 0), picks);
     }
 }

@@ -29,7 +29,9 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,13 +103,20 @@ public class GridviewFinalTest {
         assertEquals("City Hospital;Fire Service;Post Office;", names(activity));
     }
 
-    @Test(timeout = 60000)
-    public void theOwnAdPickReachesRowZero() {
-        // three promoted apps, only the first not installed
+    @Test
+    public void theOwnAdPickReachesRowZero() throws Exception {
+        // three promoted apps, only the first not installed: 50 picks on a thread that must end in 10 s
         Gridview_Final activity = Robolectric.buildActivity(Gridview_Final.class).get();
-        for (int i = 0; i < 50; i++) {
-            assertEquals(0, activity.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
-        }
+        List<Integer> picks = new CopyOnWriteArrayList<>();
+        Thread draws = new Thread(() -> {
+            for (int i = 0; i < 50; i++) {
+                picks.add(activity.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
+            }
+        });
+        draws.setDaemon(true);
+        draws.start();
+        draws.join(10000);
+        assertEquals(Collections.nCopies(50, 0), picks);
     }
 
     @Test
