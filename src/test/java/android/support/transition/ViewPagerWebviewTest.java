@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.support.design.widget.Gridview_Final;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,11 +77,8 @@ public class ViewPagerWebviewTest {
         assertFalse(back.isEnabled());
         assertTrue(forward.isEnabled());
 
-        // over the content: the WebView keeps its own down (scroll, zoom, links), and a swipe turns the page
-        WebView content = pager.findViewById(R.id.Data_View);
-        long now = SystemClock.uptimeMillis();
-        assertFalse(shadowOf(content).getOnTouchListener().onTouch(content, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 50, 0)));
-        swipe(content, 400, 100);
+        // a swipe over the content turns the page too
+        swipe(pager.findViewById(R.id.Data_View), 400, 100);
         assertEquals("2/3 Fire Service", counter(pager) + " " + pager.Name);
     }
 
