@@ -79,10 +79,10 @@ public class GridviewFinalTest {
         assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
 
         // the server's reply with an empty id in its last row
-        HttpURLConnection server = (HttpURLConnection) new URL("https://status-data.example/AndroidApps/facebook_status.php").openConnection();
-        server.setDoOutput(true);
-        server.getOutputStream().write("admin=key".getBytes(StandardCharsets.UTF_8));
-        JSONObject reply = new JSONObject(new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        HttpURLConnection content = (HttpURLConnection) new URL("https://status-data.example/AndroidApps/facebook_status.php").openConnection();
+        content.setDoOutput(true);
+        content.getOutputStream().write("admin=key".getBytes(StandardCharsets.UTF_8));
+        JSONObject reply = new JSONObject(new String(content.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         JSONArray details = reply.getJSONArray("details");
         details.getJSONObject(details.length() - 1).put("Subfiveidmanual", "");
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
