@@ -484,6 +484,7 @@ public class ViewPager_Webview extends BaseActivity {
     @Override
     public void onDestroy() {
         if (mAdView != null) mAdView.destroy();
+        Favorite_DB.close();
         super.onDestroy();
     }
 
@@ -548,10 +549,11 @@ public class ViewPager_Webview extends BaseActivity {
                 case MotionEvent.ACTION_DOWN: {
                     downX = event.getX();
                     downY = event.getY();
-                    // ACTION_DOWN is consumed so that the matching ACTION_UP reaches this
-                    // listener. Because of this, the view does not get its own handling of the
-                    // down event.
-                    return true;
+                    // The layout's ACTION_DOWN is consumed so that the matching ACTION_UP reaches
+                    // this listener. The WebView's goes on to its own handling, so it can scroll,
+                    // zoom and follow links, and as the gesture's target it still passes the
+                    // ACTION_UP to this listener.
+                    return v != webView;
                 }
                 case MotionEvent.ACTION_UP: {
                     upX = event.getX();
@@ -646,6 +648,7 @@ public class ViewPager_Webview extends BaseActivity {
         if (database.GetFBStatus()) {
             AudienceNetworkAds.initialize(ViewPager_Webview.this);
             FBadView = new AdView(ViewPager_Webview.this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             AdListener Fblistener = new AdListener() {
                 @Override
@@ -703,7 +706,8 @@ public class ViewPager_Webview extends BaseActivity {
                     if (ImageArrayList.size() != MoreApps_count) {
                         // The random pick is made over 0..count-1, and installed apps are left out
                         // so the banner only promotes apps the user does not have.
-                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                        final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle = findViewById(R.id.BannerTitle);
@@ -722,20 +726,21 @@ public class ViewPager_Webview extends BaseActivity {
                         BannerTitle.setSelected(true);
                         BannerTitle.setSingleLine(true);
                         BannerDescription.setText(MoreAppsCursor.getString(6));
-                        // The listener reads column 5 when it is clicked, so the cursor must stay
-                        // on the chosen row until then.
+                        // The listener opens the package read from column 5 of the chosen row,
+                        // so the cursor can be closed.
                         Own_Banner.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                                 } catch (ActivityNotFoundException anfe) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PackageName)));
                                 }
                             }
                         });
                     }
                 }
+                MoreAppsCursor.close();
             } else {
                 LoadIronSourceBanner();
             }
@@ -749,6 +754,7 @@ public class ViewPager_Webview extends BaseActivity {
             com.ironsource.mediationsdk.IronSource.init(ViewPager_Webview.this, database.getFBRewardAdUnitId(), com.ironsource.mediationsdk.IronSource.AD_UNIT.BANNER);
             IronSourceBannerLayout banner = com.ironsource.mediationsdk.IronSource.createBanner(ViewPager_Webview.this, ISBannerSize.BANNER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            bannerContainer.removeAllViews();
             bannerContainer.addView(banner, 0, layoutParams);
             com.ironsource.mediationsdk.IronSource.loadBanner(banner, "DefaultBanner");
             banner.setBannerListener(new BannerListener() {
@@ -845,7 +851,8 @@ public class ViewPager_Webview extends BaseActivity {
                 // Same guard as for the own banner: the dialog opens only when at least one listed
                 // app is not installed.
                 if (ImageArrayList.size() != MoreApps_count) {
-                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                    final String PackageName = MoreAppsCursor.getString(5);
                     // The own interstitial is a fullscreen dialog. Tapping it opens the store page
                     // for the chosen app and then closes the dialog.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -871,22 +878,23 @@ public class ViewPager_Webview extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + PackageName)));
                             }
                             dialog.dismiss();
                         }
                     });
                 }
             }
+            MoreAppsCursor.close();
         }
     }
 
     /**
-     * Picks a row index not listed in the given list. The first draw is in 0..range-1, and every
-     * retry is in 1..range. With 4 rows and range 3, a first pick is 0, 1 or 2, and any retry is
-     * 1, 2 or 3. When range is 0, it returns 0 without looking at the list.
+     * Picks a row index not listed in the given list. The first draw and every retry are in
+     * 0..range-1, so range is the number of rows: with 3 rows, any pick is 0, 1 or 2. When range
+     * is 0, it returns 0 without looking at the list.
      */
     public int generateRandom(int from, int range, ArrayList<Integer> ArrayList) {
         int random_num = 0;
@@ -895,7 +903,6 @@ public class ViewPager_Webview extends BaseActivity {
             random_num = randomGenerator.nextInt(range);
             while (ArrayList.contains(random_num)) {
                 random_num = randomGenerator.nextInt(range);
-                random_num += 1;
             }
         } else {
             random_num = 0;

@@ -500,7 +500,7 @@ public class Gridview_Final extends BaseActivity {
     }
     /**
      * This reads from the field c, so c must be assigned right before the call. The cursor is
-     * closed only when it had at least one row. getColumnIndex returns -1 for a missing column,
+     * closed at the end, with or without rows. getColumnIndex returns -1 for a missing column,
      * and getString(-1) then throws.
      */
     private void Database_EN() {
@@ -538,8 +538,8 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setDescription(finaldec);
                 modelList.add(dataModel);
             }while (c.moveToNext());
-            c.close();
         }
+        c.close();
     }
     private void updateListbd() {
         modelList.clear();
@@ -592,8 +592,8 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setDescription(finaldec);
                 modelList.add(dataModel);
             }while (c.moveToNext());
-            c.close();
         }
+        c.close();
 
     }
 
@@ -774,6 +774,8 @@ public class Gridview_Final extends BaseActivity {
                 while((line=bufferedReader.readLine())!=null){
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
+                urlConnection.disconnect();
                 result=stringBuilder.toString();
                 Log.d("TAG","Download completed");
                 try {
@@ -781,10 +783,12 @@ public class Gridview_Final extends BaseActivity {
                     int success= jsonObject.getInt("success");
                     if (success==1){
                         JSONArray detailsArray = jsonObject.getJSONArray("details");
-                        // Every existing row is deleted before any new row is inserted. From here
-                        // on, a JSONException or a NumberFormatException partway through the loop
-                        // leaves the table holding only the rows written so far. When success is
-                        // not 1, this line is never reached and the old rows stay.
+                        // Every existing row is deleted before any new row is inserted, in one
+                        // transaction with the inserts: a JSONException or a NumberFormatException
+                        // partway through the loop rolls it back, so the old rows stay. When
+                        // success is not 1, this line is never reached and the old rows stay.
+                        Main_ListView_DB.beginTransaction();
+                        try {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         // An empty details array still clears the table, so the grid ends up empty
                         // after the reload.
@@ -840,8 +844,7 @@ public class Gridview_Final extends BaseActivity {
                                 String finalDes=jsonObject1.getString("FinalDescription");
                                 // The ids arrive as strings and go through Long.valueOf. A
                                 // non-numeric or empty value throws NumberFormatException, which
-                                // neither the JSONException catch nor the IOException catch
-                                // handles.
+                                // the catch below handles with the JSONException.
                                 Main_id_manual = Long.valueOf(jsonObject1.getString("Mainidmanual"));
                                 SubOne_id_manual = Long.valueOf(jsonObject1.getString("Suboneidmanual"));
                                 Subtwo_id_manual = Long.valueOf(jsonObject1.getString("Subtwoidmanual"));
@@ -920,12 +923,15 @@ public class Gridview_Final extends BaseActivity {
                                 Log.d("TAG","Save completed");
                             }
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
+                        } finally {
+                            Main_ListView_DB.endTransaction();
+                        }
                     }
-                } catch (JSONException e){
-                    // A JSON parse failure returns the raw response text, while an IOException
-                    // returns null. onPostExecute ignores its argument either way, so both cases
-                    // end with the same reload and the same "Update Completed" toast.
-                    return result;
+                } catch (JSONException | NumberFormatException e){
+                    // A JSON parse failure or a non-numeric id returns null, like an IOException,
+                    // so onPostExecute reports the update as failed.
+                    return null;
                 }
 
             } catch (IOException e) {
@@ -937,11 +943,14 @@ public class Gridview_Final extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // This always reloads with the English query and columns, whatever type this screen
-            // was opened with.
-            updateList();
+            // This reloads with the query and columns of the type this screen was opened with.
+            if (type.equalsIgnoreCase("Bangla")) {
+                updateListbd();
+            } else {
+                updateList();
+            }
             progressDialog.dismiss();
-            Toast.makeText(Gridview_Final.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Gridview_Final.this, s == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1085,6 +1094,7 @@ public class Gridview_Final extends BaseActivity {
             AudienceNetworkAds.initialize(this);
             FBadView = new AdView(this,database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
             // Add the ad view to your activity layout
+            adContainer.removeAllViews();
             adContainer.addView(FBadView);
             // Set the listeners for ads
             AdListener adListener = new AdListener() {
@@ -1151,8 +1161,9 @@ public class Gridview_Final extends BaseActivity {
                     // When every listed app is installed, no banner is shown and no further
                     // fallback is tried.
                     if (duplicate.size() != MoreAppsLength){
-                        int num = generateRandom(0,MoreAppsLength-1,duplicate);
+                        int num = generateRandom(0,MoreAppsLength,duplicate);
                         MoreAppsCursor.moveToPosition(num);
+                        final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle=findViewById(R.id.BannerTitle);
@@ -1178,18 +1189,18 @@ public class Gridview_Final extends BaseActivity {
                             public void onClick(View v) {
                                 //open
                                 try {
-                                    // The click listener reads the cursor when the tap happens. It
-                                    // uses whatever row the cursor points to then, so the cursor
-                                    // must not be moved or closed while the banner is visible.
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                    // The package of the chosen row was read before the cursor
+                                    // was closed.
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                                 }
                                 catch (ActivityNotFoundException e){
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ MoreAppsCursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ PackageName)));
                                 }
                             }
                         });
                     }
                 }
+                MoreAppsCursor.close();
 
             }
             else {
@@ -1206,6 +1217,7 @@ public class Gridview_Final extends BaseActivity {
             IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
+            bannerContainer.removeAllViews();
             bannerContainer.addView(banner, 0, layoutParams);
             IronSource.loadBanner(banner,"DefaultBanner");
             // set the banner listener
@@ -1313,8 +1325,9 @@ public class Gridview_Final extends BaseActivity {
                     MoreAppsCursor.moveToNext();
                 }
                 if (duplicate.size() != MoreAppsLength){
-                    int num = generateRandom(0,MoreAppsLength-1,duplicate);
+                    int num = generateRandom(0,MoreAppsLength,duplicate);
                     MoreAppsCursor.moveToPosition(num);
+                    final String PackageName = MoreAppsCursor.getString(5);
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
                     dialog.show();
@@ -1342,22 +1355,23 @@ public class Gridview_Final extends BaseActivity {
                             try {
                                 // The dialog is dismissed after the store intent is started,
                                 // whether the market link or the web link was used.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PackageName)));
                             }
                             catch (ActivityNotFoundException e){
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ MoreAppsCursor.getString(5))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ PackageName)));
                             }
                             dialog.dismiss();
                         }
                     });
                 }
             }
+            MoreAppsCursor.close();
         }
     }
     /**
-     * start is not read. The first draw is in 0..end-1, and any redraw is in 1..end. When end is
-     * 0, the result is 0 without checking dup. For example, with end 3 and dup [0], a first draw
-     * of 0 leads to redraws from 1 to 3. The loop only ends once a value outside dup is drawn.
+     * start is not read. The first draw and every redraw are in 0..end-1, so end is the number of
+     * rows. When end is 0, the result is 0 without checking dup. For example, with end 3 and dup
+     * [1, 2], draws repeat until 0 comes. The loop only ends once a value outside dup is drawn.
      */
     public int generateRandom(int start, int end, ArrayList<Integer> dup) {
         Random random = new Random();
@@ -1365,7 +1379,7 @@ public class Gridview_Final extends BaseActivity {
         if(end!=0){
             num = random.nextInt(end);
             while (dup.contains(num)) {
-                num = random.nextInt(end) + 1;
+                num = random.nextInt(end);
             }
         }
         return num;
