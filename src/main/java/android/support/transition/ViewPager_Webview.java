@@ -706,7 +706,7 @@ public class ViewPager_Webview extends BaseActivity {
                     if (ImageArrayList.size() != MoreApps_count) {
                         // The random pick is made over 0..count-1, and installed apps are left out
                         // so the banner only promotes apps the user does not have.
-                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
                         final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
@@ -851,7 +851,7 @@ public class ViewPager_Webview extends BaseActivity {
                 // Same guard as for the own banner: the dialog opens only when at least one listed
                 // app is not installed.
                 if (ImageArrayList.size() != MoreApps_count) {
-                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count, ImageArrayList));
+                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
                     final String PackageName = MoreAppsCursor.getString(5);
                     // The own interstitial is a fullscreen dialog. Tapping it opens the store page
                     // for the chosen app and then closes the dialog.
@@ -893,16 +893,16 @@ public class ViewPager_Webview extends BaseActivity {
 
     /**
      * Picks a row index not listed in the given list. The first draw and every retry are in
-     * 0..range-1, so range is the number of rows: with 3 rows, any pick is 0, 1 or 2. When range
+     * 0..range, so range is the last row's index: with 3 rows, any pick is 0, 1 or 2. When range
      * is 0, it returns 0 without looking at the list.
      */
     public int generateRandom(int from, int range, ArrayList<Integer> ArrayList) {
         int random_num = 0;
         Random randomGenerator = new Random();
         if (range != 0) {
-            random_num = randomGenerator.nextInt(range);
+            random_num = randomGenerator.nextInt(range + 1);
             while (ArrayList.contains(random_num)) {
-                random_num = randomGenerator.nextInt(range);
+                random_num = randomGenerator.nextInt(range + 1);
             }
         } else {
             random_num = 0;

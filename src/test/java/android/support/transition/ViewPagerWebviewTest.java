@@ -139,7 +139,7 @@ public class ViewPagerWebviewTest {
         List<Integer> picks = new CopyOnWriteArrayList<>();
         Thread draws = new Thread(() -> {
             for (int i = 0; i < 50; i++) {
-                picks.add(pager.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
+                picks.add(pager.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))));
             }
         });
         draws.setDaemon(true);

@@ -76,6 +76,7 @@ public class MainDrawerTest {
         select(main, R.id.Nav_Exit);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        ShadowToast.reset();
         select(main, R.id.Database_Update);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());

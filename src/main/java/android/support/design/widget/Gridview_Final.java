@@ -1161,7 +1161,7 @@ public class Gridview_Final extends BaseActivity {
                     // When every listed app is installed, no banner is shown and no further
                     // fallback is tried.
                     if (duplicate.size() != MoreAppsLength){
-                        int num = generateRandom(0,MoreAppsLength,duplicate);
+                        int num = generateRandom(0,MoreAppsLength-1,duplicate);
                         MoreAppsCursor.moveToPosition(num);
                         final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
@@ -1325,7 +1325,7 @@ public class Gridview_Final extends BaseActivity {
                     MoreAppsCursor.moveToNext();
                 }
                 if (duplicate.size() != MoreAppsLength){
-                    int num = generateRandom(0,MoreAppsLength,duplicate);
+                    int num = generateRandom(0,MoreAppsLength-1,duplicate);
                     MoreAppsCursor.moveToPosition(num);
                     final String PackageName = MoreAppsCursor.getString(5);
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -1369,17 +1369,17 @@ public class Gridview_Final extends BaseActivity {
         }
     }
     /**
-     * start is not read. The first draw and every redraw are in 0..end-1, so end is the number of
-     * rows. When end is 0, the result is 0 without checking dup. For example, with end 3 and dup
+     * start is not read. The first draw and every redraw are in 0..end, so end is the last row's
+     * index. When end is 0, the result is 0 without checking dup. For example, with end 2 and dup
      * [1, 2], draws repeat until 0 comes. The loop only ends once a value outside dup is drawn.
      */
     public int generateRandom(int start, int end, ArrayList<Integer> dup) {
         Random random = new Random();
         int num = 0;
         if(end!=0){
-            num = random.nextInt(end);
+            num = random.nextInt(end + 1);
             while (dup.contains(num)) {
-                num = random.nextInt(end);
+                num = random.nextInt(end + 1);
             }
         }
         return num;

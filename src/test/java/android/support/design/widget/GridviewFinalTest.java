@@ -110,7 +110,7 @@ public class GridviewFinalTest {
         List<Integer> picks = new CopyOnWriteArrayList<>();
         Thread draws = new Thread(() -> {
             for (int i = 0; i < 50; i++) {
-                picks.add(activity.generateRandom(0, 3, new ArrayList<>(List.of(1, 2))));
+                picks.add(activity.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))));
             }
         });
         draws.setDaemon(true);
