@@ -21,13 +21,12 @@ import android.widget.TextView;
 
 import ca.fb.status.Articles;
 import ca.fb.status.R;
+import ca.fb.status.Wait;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.io.sample.MoreApplicationActivity;
 import kotlin.io.sample.helper.Database;
@@ -135,16 +134,7 @@ public class ViewPagerWebviewTest {
         pager.findViewById(R.id.Own_Banner).performClick();
         assertEquals("market://details?id=ca.sample.app3", shadowOf(pager).getNextStartedActivity().getDataString());
 
-        // only the first not installed: 50 picks on a thread that must end in 10 s
-        List<Integer> picks = new CopyOnWriteArrayList<>();
-        Thread draws = new Thread(() -> {
-            for (int i = 0; i < 50; i++) {
-                picks.add(pager.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))));
-            }
-        });
-        draws.setDaemon(true);
-        draws.start();
-        draws.join(10000);
-        assertEquals(Collections.nCopies(50, 0), picks);
+        // only the first not installed
+        assertEquals("0".repeat(50), Wait.picks(() -> pager.generateRandom(0, 2, new ArrayList<>(List.of(1, 2)))));
     }
 }

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 /** Lets the app's real threads (AsyncTask, Rx io) finish, running the main looper until a condition holds. */
 public final class Wait {
@@ -27,5 +30,23 @@ public final class Wait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * 50 picks of a random draw that may never end, on a daemon thread (a JUnit timeout does not stop
+     * a spinning test under AppRunner): the picks' digits, or a TimeoutException after 10 s.
+     */
+    public static String picks(IntSupplier pick) throws Exception {
+        FutureTask<String> picks = new FutureTask<>(() -> {
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < 50; i++) {
+                rows.append(pick.getAsInt());
+            }
+            return rows.toString();
+        });
+        Thread thread = new Thread(picks);
+        thread.setDaemon(true);
+        thread.start();
+        return picks.get(10, TimeUnit.SECONDS);
     }
 }

@@ -28,8 +28,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.io.sample.helper.Database;
 import kotlin.io.sample.model.moreapp.MoreApps;
@@ -204,18 +202,8 @@ public class LevelScreensTest {
     public void ownAdPickEndsOnTheOnlyFreeRow() throws Exception {
         Listview_1_SubOne screen = Robolectric.buildActivity(Listview_1_SubOne.class).get();
         // Three rows with only the first free, then two rows with only the last free
-        FutureTask<String> picks = new FutureTask<>(() -> {
-            StringBuilder rows = new StringBuilder();
-            for (int i = 0; i < 50; i++) {
-                rows.append(screen.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))))
-                        .append(screen.generateRandom(0, 1, new ArrayList<>(List.of(0))));
-            }
-            return rows.toString();
-        });
-        Thread thread = new Thread(picks);
-        thread.setDaemon(true);
-        thread.start();
-        assertEquals("01".repeat(50), picks.get(10, TimeUnit.SECONDS));
+        assertEquals("0".repeat(50), Wait.picks(() -> screen.generateRandom(0, 2, new ArrayList<>(List.of(1, 2)))));
+        assertEquals("1".repeat(50), Wait.picks(() -> screen.generateRandom(0, 1, new ArrayList<>(List.of(0)))));
     }
 
     @Test
@@ -340,16 +328,7 @@ public class LevelScreensTest {
     @Test
     public void levelFourOwnAdPickEndsOnTheOneAppNotInstalled() throws Exception {
         Gridview_4_SubFour screen = new Gridview_4_SubFour();
-        List<Integer> picks = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread draws = new Thread(() -> {
-            for (int i = 0; i < 50; i++) {
-                picks.add(screen.generateRandom(0, 2, new ArrayList<>(java.util.Arrays.asList(1, 2))));
-            }
-        });
-        draws.setDaemon(true);
-        draws.start();
-        draws.join(10000);
-        assertEquals(java.util.Collections.nCopies(50, 0), picks);
+        assertEquals("0".repeat(50), Wait.picks(() -> screen.generateRandom(0, 2, new ArrayList<>(List.of(1, 2)))));
     }
 
     // Every banner network fails (Facebook on, an IronSource key, developer status 0): the fallback keeps one view each

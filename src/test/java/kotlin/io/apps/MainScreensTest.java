@@ -30,8 +30,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -265,14 +263,7 @@ public class MainScreensTest {
     public void gridOwnAdsDrawTheOneRowNotInstalledFirstOrLast() throws Exception {
         Gridview_Main grid = Robolectric.buildActivity(Gridview_Main.class).get();
         // three more apps (rows 0..2), the installed ones excluded: a redraw must reach row 0 and row 2
-        String draws = CompletableFuture.supplyAsync(() -> {
-            StringBuilder rows = new StringBuilder();
-            for (int i = 0; i < 50; i++) {
-                rows.append(grid.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))))
-                        .append(grid.generateRandom(0, 2, new ArrayList<>(List.of(0, 1)))).append(',');
-            }
-            return rows.toString();
-        }).get(10, TimeUnit.SECONDS);
-        assertEquals("02,".repeat(50), draws);
+        assertEquals("0".repeat(50), Wait.picks(() -> grid.generateRandom(0, 2, new ArrayList<>(List.of(1, 2)))));
+        assertEquals("2".repeat(50), Wait.picks(() -> grid.generateRandom(0, 2, new ArrayList<>(List.of(0, 1)))));
     }
 }

@@ -29,9 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,18 +103,9 @@ public class GridviewFinalTest {
 
     @Test
     public void theOwnAdPickReachesRowZero() throws Exception {
-        // three promoted apps, only the first not installed: 50 picks on a thread that must end in 10 s
+        // three promoted apps, only the first not installed
         Gridview_Final activity = Robolectric.buildActivity(Gridview_Final.class).get();
-        List<Integer> picks = new CopyOnWriteArrayList<>();
-        Thread draws = new Thread(() -> {
-            for (int i = 0; i < 50; i++) {
-                picks.add(activity.generateRandom(0, 2, new ArrayList<>(List.of(1, 2))));
-            }
-        });
-        draws.setDaemon(true);
-        draws.start();
-        draws.join(10000);
-        assertEquals(Collections.nCopies(50, 0), picks);
+        assertEquals("0".repeat(50), Wait.picks(() -> activity.generateRandom(0, 2, new ArrayList<>(List.of(1, 2)))));
     }
 
     @Test
