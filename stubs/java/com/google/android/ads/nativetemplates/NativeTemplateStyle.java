@@ -1,5 +1,5 @@
 // Stand-in for the Google native-ad template views (no ad network reachable here).
-package android.support.annotation;
+package com.google.android.ads.nativetemplates;
 
 public class NativeTemplateStyle {
 
