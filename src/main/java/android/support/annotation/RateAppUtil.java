@@ -1,6 +1,7 @@
 package android.support.annotation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -15,7 +16,7 @@ public class RateAppUtil {
     }
 
     public void appLaunched() {
-        SharedPreferences prefs = activity.getSharedPreferences("appRater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("appRater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontShowAgain", false)) {
             return;
         }

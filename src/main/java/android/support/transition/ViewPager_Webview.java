@@ -865,7 +865,7 @@ public class ViewPager_Webview extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
-                    ImageView image = (ImageView) dialog.findViewById(R.id.NewApps_Image);
+                    ImageView image = dialog.findViewById(R.id.NewApps_Image);
                     byte[] decodedString = Base64.decode(MoreAppsCursor.getString(4), Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     image.setImageBitmap(decodedByte);

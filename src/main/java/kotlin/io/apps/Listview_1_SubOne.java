@@ -137,8 +137,8 @@ public class Listview_1_SubOne extends BaseActivity{
 		database = Database.getInstance(this);
 		database.open();
 
-		adContainerView	= (FrameLayout)findViewById(R.id.admob_banner_view_container);
-		Own_Banner = (LinearLayout)findViewById(R.id.Own_Banner);
+		adContainerView	= findViewById(R.id.admob_banner_view_container);
+		Own_Banner = findViewById(R.id.Own_Banner);
 		
 		Developer_Name = getIntent().getStringExtra("Developer_Name");
 
@@ -150,7 +150,7 @@ public class Listview_1_SubOne extends BaseActivity{
 		actionBar.setTitle(Html.fromHtml(Main_Listview));
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		FloatingActionButton fab = findViewById(R.id.fab);
 		fab.setImageResource(R.drawable.pluss_icon);
 
 		fab.setOnClickListener(new View.OnClickListener() {
@@ -178,10 +178,10 @@ public class Listview_1_SubOne extends BaseActivity{
 			}
 		});
 		
-		adContainer =  (LinearLayout)findViewById(R.id.FB_BannerAds);
+		adContainer =  findViewById(R.id.FB_BannerAds);
 
 		//IronSource
-		bannerContainer = (LinearLayout)findViewById(R.id.IS_BannerAds);
+		bannerContainer = findViewById(R.id.IS_BannerAds);
 		//IronSource END
 		
 		LoadAdmobBannerAds();
@@ -189,12 +189,12 @@ public class Listview_1_SubOne extends BaseActivity{
 		LoadFacebookInterstitialAds();
 		LoadIronSourceInterstitialAds();
 
-        startVideoAdsMuted = (CheckBox) findViewById(R.id.cb_start_muted);
+        startVideoAdsMuted = findViewById(R.id.cb_start_muted);
         if(database.GetAdMobStatus()) {
             refreshAd();
         }
 
-		listView = (ListView)findViewById(R.id.Main_ListView);
+		listView = findViewById(R.id.Main_ListView);
 		Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
 
 		adapter = new Main_Listview_Adapter(Listview_1_SubOne.this,R.layout.main_listview_entry_items , Main_ArrayList);
@@ -1201,9 +1201,9 @@ public class Listview_1_SubOne extends BaseActivity{
 						// Time to Read More From Cursor
 						Own_Banner.setVisibility(View.VISIBLE);
 
-						Banner_Image=(ImageView)findViewById(R.id.Banner_Image);
-						BannerTitle =(TextView)findViewById(R.id.BannerTitle);
-						BannerDescription =(TextView)findViewById(R.id.BannerDescription);
+						Banner_Image=findViewById(R.id.Banner_Image);
+						BannerTitle =findViewById(R.id.BannerTitle);
+						BannerDescription =findViewById(R.id.BannerDescription);
 						adContainerView.setVisibility(View.GONE); //Make Visibility AdMob Banner Gone
 						adContainer.setVisibility(View.GONE); //Make Visibility FB Banner Gone
 						bannerContainer.setVisibility(View.GONE); //Make Visibility IS Banner Gone
@@ -1378,7 +1378,7 @@ public class Listview_1_SubOne extends BaseActivity{
 						final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
 						dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
 						dialog.show();
-						ImageView CrossButton =(ImageView)dialog.findViewById(R.id.CrossButton);
+						ImageView CrossButton =dialog.findViewById(R.id.CrossButton);
 
 						CrossButton.setOnClickListener(new View.OnClickListener() {
 							@Override
@@ -1386,17 +1386,17 @@ public class Listview_1_SubOne extends BaseActivity{
 								dialog.dismiss();
 							}
 						});
-						ImageView Banner_Image =(ImageView)dialog.findViewById(R.id.NewApps_Image);
+						ImageView Banner_Image =dialog.findViewById(R.id.NewApps_Image);
 						byte [] encodeByte=Base64.decode(MoreAppsCursor.getString(4), Base64.DEFAULT);
 						Bitmap bitmap=BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 						Banner_Image.setImageBitmap(bitmap);
-						TextView BannerTitle =(TextView)dialog.findViewById(R.id.Ads_AppName);
-						TextView BannerDescription =(TextView)dialog.findViewById(R.id.Ads_App_Des);
+						TextView BannerTitle =dialog.findViewById(R.id.Ads_AppName);
+						TextView BannerDescription =dialog.findViewById(R.id.Ads_App_Des);
 
 						BannerTitle.setText(MoreAppsCursor.getString(2));
 						BannerDescription.setText(MoreAppsCursor.getString(6));
 
-						RelativeLayout FullScreenAds=(RelativeLayout)dialog.findViewById(R.id.FullScreenAds);
+						RelativeLayout FullScreenAds=dialog.findViewById(R.id.FullScreenAds);
 						FullScreenAds.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {

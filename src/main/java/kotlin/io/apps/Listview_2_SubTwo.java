@@ -191,7 +191,7 @@ public class Listview_2_SubTwo extends BaseActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.Main_ListView);
+        listView = findViewById(R.id.Main_ListView);
         Main_ListView_DB = this.openOrCreateDatabase("Articles", 0, null);
         adapter = new Main_Listview_Adapter(Listview_2_SubTwo.this, R.layout.main_listview_entry_items, Main_ArrayList);
         listView.setAdapter(adapter);
@@ -202,7 +202,7 @@ public class Listview_2_SubTwo extends BaseActivity {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View v, final int position, long id) {
 
-                final DataModel clickItem = (DataModel) adapter.getItem(position);
+                final DataModel clickItem = adapter.getItem(position);
                 if (clickItem.getListState() == 1) {  // check all the Categories & Products List Items
                     if(type.equalsIgnoreCase("Bangla"))
                     {

@@ -229,17 +229,17 @@ public class Listview_Main
         }
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
@@ -271,7 +271,7 @@ public class Listview_Main
                 }
             }
         });
-        FloatingActionButton fab_Change_View = (FloatingActionButton) findViewById(R.id.fab2);
+        FloatingActionButton fab_Change_View = findViewById(R.id.fab2);
         fab_Change_View.setImageResource(R.drawable.view_icon);
         fab_Change_View.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class Listview_Main
 
 
 
-        listView = (ListView) findViewById(R.id.Main_ListView);
+        listView = findViewById(R.id.Main_ListView);
 
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         Main_ListView_DB.execSQL("CREATE TABLE IF NOT EXISTS articles(id INTEGER PRIMARY KEY, maintitle TEXT, subonetitle TEXT, subtwotitle TEXT, subonesh TEXT, subtwosh TEXT, sectionheader TEXT, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, mainimage TEXT, suboneimage TEXT, subtwoimage TEXT, finalimage TEXT, mainsh TEXT, subthreetitle TEXT, subthreeimage TEXT, subthreesh TEXT,subfourtitle TEXT,subfourimage TEXT, subfoursh TEXT, subfivetitle TEXT, subfiveimage TEXT, subfivesh TEXT, mainsort INTEGER, subonesort INTEGER, subtwosort INTEGER, subthreesort INTEGER, subfoursort INTEGER, subfivesort INTEGER, mainbdtt TEXT, mainbdsh TEXT, onebdtt TEXT, onebdsh TEXT, twobdtt TEXT, twobdsh TEXT, threebdtt TEXT, threebdsh TEXT, fourbdtt TEXT, fourbdsh TEXT, fivebdtt TEXT, fivebdsh TEXT, namebd TEXT,finalbdsh TEXT, maindes TEXT, onedes TEXT, twodes TEXT, threedes TEXT, fourdes TEXT, fivedes TEXT, finaldes TEXT)");
@@ -338,7 +338,7 @@ public class Listview_Main
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                DataModel entry = (DataModel) adapter.getItem(i);
+                DataModel entry = adapter.getItem(i);
 
 
                 if (entry.getListState() == 1) {
@@ -609,7 +609,7 @@ public class Listview_Main
 
         }
 
-        SharedPreferences prefs = getSharedPreferences("appRater", 0);
+        SharedPreferences prefs = getSharedPreferences("appRater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontShowAgain", false)) { return ; }
 
@@ -793,7 +793,7 @@ public class Listview_Main
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -951,7 +951,7 @@ public class Listview_Main
             ExitDialogWithAds();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -960,7 +960,7 @@ public class Listview_Main
 
     public void AlertDialog_Clear_Database() {
 
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(Listview_Main.this, 5);
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(Listview_Main.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         alertDialog.setTitle("Delete Database").setIcon(R.drawable.icon)
                 .setCancelable(true)
                 .setMessage(Html.fromHtml("<pre style=\"background-color: #ffffff; color: #000000; font-family: 'Courier New'; font-size: 9.0pt;\"><span style=\"color: #ff0000; font-weight: bold;\">Are you want to Delete Database?</span><br /><br /><span style=\"color: #008000; font-weight: bold;\">If you Press \"Yes\" Button, You need to Download Database Again.</span></pre>"))
@@ -1158,7 +1158,7 @@ public class Listview_Main
 
 
         @Override
-        protected String doInBackground(String[] params) {
+        protected String doInBackground(String... params) {
             try {
                 URL url = new URL(params[0]);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -1307,7 +1307,7 @@ public class Listview_Main
 
 
         @Override
-        protected String doInBackground(String[] params) {
+        protected String doInBackground(String... params) {
             try {
                 URL url = new URL(params[0]);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -1643,7 +1643,7 @@ public class Listview_Main
         }
 
         @Override
-        protected String doInBackground(String[] params) {
+        protected String doInBackground(String... params) {
             try {
                 URL url = new URL(params[0]);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -2678,7 +2678,7 @@ public class Listview_Main
             e.printStackTrace();
         }
 
-        SharedPreferences prefs = getSharedPreferences("appRater", 0);
+        SharedPreferences prefs = getSharedPreferences("appRater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontShowAgain", false)) { return ; }
 
@@ -2717,11 +2717,11 @@ public class Listview_Main
                             final AlertDialog alertDialog = builder2.create();
                             alertDialog.show();
 
-                            TextView newApps = (TextView) view1.findViewById(R.id.New_Apps);
-                            ImageView appIcon = (ImageView) view1.findViewById(R.id.NewApps_Image);
+                            TextView newApps = view1.findViewById(R.id.New_Apps);
+                            ImageView appIcon = view1.findViewById(R.id.NewApps_Image);
                             byte[] byteArray = Base64.decode(MoreAppsCursor.getString(4), Base64.DEFAULT);
                             appIcon.setImageBitmap(BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length));
-                            TextView playStore = (TextView) view1.findViewById(R.id.NewAppsPlayStore);
+                            TextView playStore = view1.findViewById(R.id.NewAppsPlayStore);
                             TextView apps_Name = view1.findViewById(R.id.Ads_AppName);
                             apps_Name.setText(MoreAppsCursor.getString(2));
                             WebView wv = view1.findViewById(R.id.Ads_AppDes);

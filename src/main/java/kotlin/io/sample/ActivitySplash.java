@@ -42,17 +42,17 @@ public class ActivitySplash extends BaseActivity {
         setContentView(R.layout.s_activity_splash);
 
         // Instance Of Layout
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.Splash_Screen);
+        RelativeLayout relativeLayout = findViewById(R.id.Splash_Screen);
         relativeLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         // Set Text Color
-        TextView Splash_Text = (TextView) findViewById(R.id.Splash_Text);
+        TextView Splash_Text = findViewById(R.id.Splash_Text);
         Splash_Text.setTextColor(getResources().getColor(R.color.white));
-        TextView Splash_Sponsor = (TextView) findViewById(R.id.Splash_Sponsor);
+        TextView Splash_Sponsor = findViewById(R.id.Splash_Sponsor);
         Splash_Sponsor.setTextColor(getResources().getColor(R.color.white));
-        Splash_DeveloperName = (TextView) findViewById(R.id.Splash_DeveloperName);
+        Splash_DeveloperName = findViewById(R.id.Splash_DeveloperName);
         Splash_DeveloperName.setTextColor(getResources().getColor(R.color.white));
-        TextView textView = (TextView) findViewById(R.id.VersionTxt);
+        TextView textView = findViewById(R.id.VersionTxt);
         textView.setTextColor(getResources().getColor(R.color.white));
 
         // Set App version
@@ -67,7 +67,7 @@ public class ActivitySplash extends BaseActivity {
         String version = pInfo.versionName + ", Version Code : " + pInfo.versionCode;
         textView.setText("Version : " + version);
 
-        ImageView logo = (ImageView) findViewById(R.id.logo);
+        ImageView logo = findViewById(R.id.logo);
         Animation zoom_out = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
         logo.startAnimation(zoom_out);
         zoom_out.setAnimationListener(new Animation.AnimationListener() {
@@ -77,7 +77,7 @@ public class ActivitySplash extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+                ProgressBar progressBar = findViewById(R.id.progressBar);
                 progressBar.setVisibility(View.VISIBLE);
             }
 

@@ -41,7 +41,7 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
         setContentView(R.layout.s_activity_more_apps);
 
         // initialise Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.more_application));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -53,7 +53,7 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
         database.open();
 
         // Initialise RecyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         LoadMoreApps();
     }
@@ -123,7 +123,7 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
                 alertDialog.show();
 
                 // Initialise View
-                TextView PlayStore_Instruction = (TextView) addView.findViewById(R.id.PlayStore_Instruction);
+                TextView PlayStore_Instruction = addView.findViewById(R.id.PlayStore_Instruction);
                 PlayStore_Instruction.setText(getString(R.string.Download_Apps1) + database.GetDeveloperName() + getString(R.string.Download_Apps2));
                 PlayStore_Instruction.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -136,9 +136,9 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
                     }
                 });
 
-                TextView Ads_AppName = (TextView) addView.findViewById(R.id.Ads_AppName);
+                TextView Ads_AppName = addView.findViewById(R.id.Ads_AppName);
                 Ads_AppName.setText(response.getAppTitle());
-                WebView Ads_AppDes = (WebView) addView.findViewById(R.id.Ads_AppDes);
+                WebView Ads_AppDes = addView.findViewById(R.id.Ads_AppDes);
                 Ads_AppDes.getSettings().setSupportZoom(true);
                 Ads_AppDes.getSettings().setBuiltInZoomControls(true);
                 Ads_AppDes.getSettings().setDomStorageEnabled(true);
@@ -149,7 +149,7 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
                 String html = "<div style=\"text-align: justify\">" + response.getAppDescription() + "</div>";
                 Ads_AppDes.loadDataWithBaseURL(null, html, mime, encoding, null);
 
-                Button ButtonOK = (Button) addView.findViewById(R.id.buttonOk);
+                Button ButtonOK = addView.findViewById(R.id.buttonOk);
                 ButtonOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -142,9 +142,9 @@ public class Gridview_1_SubOne extends BaseActivity {
 		database = Database.getInstance(Gridview_1_SubOne.this);
 		database.open();
 		
-		adContainerView = (FrameLayout) findViewById(R.id.admob_banner_view_container);
+		adContainerView = findViewById(R.id.admob_banner_view_container);
 		
-		Own_Banner = (LinearLayout)findViewById(R.id.Own_Banner);
+		Own_Banner = findViewById(R.id.Own_Banner);
 		
 		Developer_Name = getIntent().getStringExtra("Developer_Name");
 		Intent i = getIntent();
@@ -156,7 +156,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		
-		FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		FloatingActionButton fab = findViewById(R.id.fab);
 		fab.setImageResource(R.drawable.pluss_icon);
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -177,19 +177,19 @@ public class Gridview_1_SubOne extends BaseActivity {
 				}
 			}
 		});
-        adContainer = (LinearLayout) findViewById(R.id.FB_BannerAds);
-        bannerContainer = (LinearLayout)  findViewById(R.id.IS_BannerAds);
+        adContainer = findViewById(R.id.FB_BannerAds);
+        bannerContainer = findViewById(R.id.IS_BannerAds);
         LoadAdmobBannerAds();
         requestNewInterstitial();
         LoadFacebookInterstitialAds();
         LoadIronSourceInterstitialAds();
         
-        startVideoAdsMuted = (CheckBox) findViewById(R.id.cb_start_muted);
+        startVideoAdsMuted = findViewById(R.id.cb_start_muted);
         if (database.GetAdMobStatus()) {
 			refreshAd();
 		}
 
-		listView = (GridView) findViewById(R.id.Main_Gridview);
+		listView = findViewById(R.id.Main_Gridview);
 		Main_ListView_DB = openOrCreateDatabase("Articles",MODE_PRIVATE, null);
 		adapter = new Main_Gridview_Adapter(Gridview_1_SubOne.this, R.layout.main_gridview_entry_items, Main_ArrayList);
 		listView.setAdapter(adapter);
@@ -198,7 +198,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 				
-				DataModel example = (DataModel) adapter.getItem(position);
+				DataModel example = adapter.getItem(position);
                 if(example.getListState() == 1){
                     if( type.equalsIgnoreCase("Bangla")){
                         flag = checkSubTwobd(example.getMain_Title());
@@ -1074,9 +1074,9 @@ public class Gridview_1_SubOne extends BaseActivity {
 						int random = generateRandom(0, Loop_Array, list);
 						MoreAppsCursor.moveToPosition(random);
 						Own_Banner.setVisibility(View.VISIBLE);
-						Banner_Image = (ImageView)findViewById(R.id.Banner_Image);
-						BannerTitle = (TextView)findViewById(R.id.BannerTitle);
-						BannerDescription = (TextView)findViewById(R.id.BannerDescription);
+						Banner_Image = findViewById(R.id.Banner_Image);
+						BannerTitle = findViewById(R.id.BannerTitle);
+						BannerDescription = findViewById(R.id.BannerDescription);
 						adContainerView.setVisibility(View.GONE);
 				        adContainer.setVisibility(View.GONE);
 				        bannerContainer.setVisibility(View.GONE);
@@ -1209,22 +1209,22 @@ public class Gridview_1_SubOne extends BaseActivity {
 					final Dialog dialog = new Dialog(Gridview_1_SubOne.this,android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
 					dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
 					dialog.show();
-					ImageView CrossButton = (ImageView)dialog.findViewById(R.id.CrossButton);
+					ImageView CrossButton = dialog.findViewById(R.id.CrossButton);
 					CrossButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							dialog.dismiss();
 						}
 					});
-					ImageView NewApps_Image = (ImageView)dialog.findViewById(R.id.NewApps_Image);
+					ImageView NewApps_Image = dialog.findViewById(R.id.NewApps_Image);
 					byte[] encodeByte = Base64.decode(MoreAppsCursor.getString(4), Base64.DEFAULT);
 					Bitmap b = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 					NewApps_Image.setImageBitmap(b);
-					TextView Ads_AppName = (TextView)dialog.findViewById(R.id.Ads_AppName);
+					TextView Ads_AppName = dialog.findViewById(R.id.Ads_AppName);
 					Ads_AppName.setText(MoreAppsCursor.getString(2));
-					TextView Ads_App_Des = (TextView)dialog.findViewById(R.id.Ads_App_Des);
+					TextView Ads_App_Des = dialog.findViewById(R.id.Ads_App_Des);
 					Ads_App_Des.setText(MoreAppsCursor.getString(6));
-					RelativeLayout FullScreenAds = (RelativeLayout)dialog.findViewById(R.id.FullScreenAds);
+					RelativeLayout FullScreenAds = dialog.findViewById(R.id.FullScreenAds);
 					FullScreenAds.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -152,7 +152,7 @@ public class Gridview_3_SubThree extends BaseActivity {
         actionBar1.setTitle(Html.fromHtml(SubTwo_Listview));
         actionBar1.setDisplayHomeAsUpEnabled(true);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.pluss_icon);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,8 +178,8 @@ public class Gridview_3_SubThree extends BaseActivity {
         });
 
         //get id
-        adContainer = (LinearLayout) findViewById(R.id.FB_BannerAds);
-        bannerContainer = (LinearLayout) findViewById(R.id.IS_BannerAds);
+        adContainer = findViewById(R.id.FB_BannerAds);
+        bannerContainer = findViewById(R.id.IS_BannerAds);
 
 
         //AdMob
@@ -212,7 +212,7 @@ public class Gridview_3_SubThree extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                DataModel item = (DataModel) adapter.getItem(position);
+                DataModel item = adapter.getItem(position);
                 // List state 1 marks content rows from the articles table. Any other state marks a
                 // "More Apps" row, whose name field holds a package name.
                 if (item.getListState() == 1) {

@@ -336,7 +336,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View v, int which, long id) {
-                DataModel s = (DataModel) adapter.getItem(which);
+                DataModel s = adapter.getItem(which);
 
                 if (s.getListState() == 1) {
                     int a11 = checkSubOne(s.getMain_Title());
@@ -485,7 +485,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     public void run() {
                         try {
                             while (progressDialog.getProgress() < progressDialog.getMax()) {
-                                Thread.sleep((1300));
+                                Thread.sleep(1300);
                                 handle.sendMessage(handle.obtainMessage());
                                 if (progressDialog.getProgress() > progressDialog.getMax()) {
                                     progressDialog.dismiss();
@@ -560,7 +560,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
         try {
-            info = manager.getPackageInfo(this.getPackageName(), 1);
+            info = manager.getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -617,7 +617,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
         // -----------Database Update Dialog and Ads Dialog Code Start Here----------- //
         // Get Shared Preferences object
-        final SharedPreferences sharedPreferences = this.getSharedPreferences("appRater", 0);
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("appRater", Context.MODE_PRIVATE);
         // If check box 'Don't show again' is ticked, then return
         boolean noRate = sharedPreferences.getBoolean("dontShowAgain", false);
         if (noRate) {
@@ -685,7 +685,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             public void run() {
                                 try {
                                     while (progressDialog.getProgress() < progressDialog.getMax()) {
-                                        Thread.sleep((1300));
+                                        Thread.sleep(1300);
                                         handle.sendMessage(handle.obtainMessage());
                                         if (progressDialog.getProgress() > progressDialog.getMax()) {
                                             progressDialog.dismiss();
@@ -868,7 +868,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     public void run() {
                         try {
                             while (progressDialog.getProgress() < progressDialog.getMax()) {
-                                Thread.sleep((1300));
+                                Thread.sleep(1300);
                                 handle.sendMessage(handle.obtainMessage());
                                 if (progressDialog.getProgress() > progressDialog.getMax()) {
                                     progressDialog.dismiss();
@@ -936,7 +936,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         @SuppressWarnings("TryFinallyCanBeTryWithResources")
         @SuppressLint("LogNotTimber")
         @Override
-        protected String doInBackground(String[] urls) {
+        protected String doInBackground(String... urls) {
             try {
                 // Create a URL for the desired page
                 URL url = new URL(urls[0]);
@@ -1142,7 +1142,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         @SuppressWarnings("TryFinallyCanBeTryWithResources")
         @SuppressLint("LogNotTimber")
         @Override
-        protected String doInBackground(String[] urls) {
+        protected String doInBackground(String... urls) {
             try {
                 // Create a URL for the desired page
                 URL url = new URL(urls[0]);
@@ -1245,7 +1245,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         @SuppressWarnings("TryFinallyCanBeTryWithResources")
         @SuppressLint("LogNotTimber")
         @Override
-        protected String doInBackground(String[] urls) {
+        protected String doInBackground(String... urls) {
             try {
                 // Create a URL for the desired page
                 URL url = new URL(urls[0]);
@@ -1670,7 +1670,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     public void run() {
                         try {
                             while (progressDialog.getProgress() < progressDialog.getMax()) {
-                                Thread.sleep((1300));
+                                Thread.sleep(1300);
                                 handle.sendMessage(handle.obtainMessage());
                                 if (progressDialog.getProgress() > progressDialog.getMax()) {
                                     progressDialog.dismiss();
@@ -1710,7 +1710,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
     // Delete Database Dialog
     @SuppressLint("ShowToast")
     public void AlertDialog_Clear_Database() {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 
                 .setTitle("Delete Database")
                 .setIcon(R.drawable.icon)
@@ -2477,7 +2477,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
         try {
-            info = manager.getPackageInfo(this.getPackageName(), 1);
+            info = manager.getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -2639,7 +2639,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                             kotlin.io.sample.model.updatemenu.Response response = s.getResponse().get(0);
                             PackageInfo info = null;
                             try {
-                                info = getApplication().getPackageManager().getPackageInfo(getApplication().getPackageName(), 1);
+                                info = getApplication().getPackageManager().getPackageInfo(getApplication().getPackageName(), PackageManager.GET_ACTIVITIES);
 
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();

@@ -78,7 +78,6 @@ import java.util.Random;
 
 import kotlin.io.sample.helper.BaseActivity;
 import kotlin.io.sample.helper.Database;
-import android.support.design.widget.Gridview_Final;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -157,7 +156,7 @@ public class Gridview_4_SubFour extends BaseActivity {
 
         ab.setDisplayHomeAsUpEnabled(true);
 
-        FloatingActionButton fabbutton = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fabbutton = findViewById(R.id.fab);
         fabbutton.setImageResource(R.drawable.pluss_icon);
         fabbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +208,7 @@ public class Gridview_4_SubFour extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DataModel listModel= (DataModel) adapter.getItem(i);
+                DataModel listModel= adapter.getItem(i);
                 // A list state of 1 marks category rows built from the articles table. Any other
                 // value, which is 2 from updatemoreList, is treated as a more-apps row whose name
                 // field holds a package name.

@@ -18,14 +18,13 @@ final class x$2 implements Runnable {
         this.adType = productType;
         this.productInfo = product;
         this.message = failureMessage;
-        return;
     }
 
     @Override
     public final void run() {
         // RewardedVideo, Interstitial and Banner go to a per-type listener keyed by product id;
         // other types use the controller's O callbacks.
-        if (((com.ironsource.sdk.g.d.e.RewardedVideo != this.adType) && (com.ironsource.sdk.g.d.e.Interstitial != this.adType)) && (com.ironsource.sdk.g.d.e.Banner != this.adType)) {
+        if (com.ironsource.sdk.g.d.e.RewardedVideo != this.adType && com.ironsource.sdk.g.d.e.Interstitial != this.adType && com.ironsource.sdk.g.d.e.Banner != this.adType) {
             if (com.ironsource.sdk.g.d.e.OfferWall == this.adType) {
                 this.outerController.O.onOfferwallInitFail(this.message);
             } else {
@@ -40,7 +39,7 @@ final class x$2 implements Runnable {
                 // failure is neither logged nor delivered.
                 if (!TextUtils.isEmpty(this.productInfo.b)) {
                     com.ironsource.sdk.j.a.a listener = x.access$47500(this.outerController, this.adType);
-                    android.util.Log.d(this.outerController.a_3, (("onAdProductInitFailed (message:" + this.message) + ")(") + this.adType + ")");
+                    Log.d(this.outerController.a_3, "onAdProductInitFailed (message:" + this.message + ")(" + this.adType + ")");
                     // The lookup can return null, so the log line is written even when no listener
                     // receives the failure.
                     if (listener != null) {
@@ -49,6 +48,5 @@ final class x$2 implements Runnable {
                 }
             }
         }
-        return;
     }
 }
