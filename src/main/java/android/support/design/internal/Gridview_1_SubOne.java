@@ -97,7 +97,7 @@ import org.json.JSONObject;
 
 public class Gridview_1_SubOne extends BaseActivity {
 
-	GridView listView;
+	GridView gridView;
 	SQLiteDatabase Main_ListView_DB;
 	Main_Gridview_Adapter adapter;
 	String Developer_Name,Main_Listview;
@@ -189,12 +189,12 @@ public class Gridview_1_SubOne extends BaseActivity {
 			refreshAd();
 		}
 
-		listView = findViewById(R.id.Main_Gridview);
+		gridView = findViewById(R.id.Main_Gridview);
 		Main_ListView_DB = openOrCreateDatabase("Articles",MODE_PRIVATE, null);
 		adapter = new Main_Gridview_Adapter(Gridview_1_SubOne.this, R.layout.main_gridview_entry_items, Main_ArrayList);
-		listView.setAdapter(adapter);
+		gridView.setAdapter(adapter);
 		MoreApps_DB = openOrCreateDatabase("MoreApps",MODE_PRIVATE, null);
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 				

@@ -101,7 +101,7 @@ public class Gridview_3_SubThree extends BaseActivity {
     SQLiteDatabase Main_ListView_DB;
     Main_Gridview_Adapter adapter;
     ProgressDialog progressDialog;
-    GridView listView;
+    GridView gridView;
     Database database;
     ArrayList<DataModel> Main_ArrayList = new ArrayList<>();
     String Demo, type = "";
@@ -198,17 +198,17 @@ public class Gridview_3_SubThree extends BaseActivity {
             refreshAd();
         }
         //get id
-        listView = findViewById(R.id.Main_Gridview);
+        gridView = findViewById(R.id.Main_Gridview);
 
         // Opening Database
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         // The adapter is bound to Main_ArrayList itself. Every update below mutates that list and
         // then calls notifyDataSetChanged instead of creating a new adapter.
         adapter = new Main_Gridview_Adapter(this, R.layout.main_gridview_entry_items, Main_ArrayList);
-        listView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
         MoreApps_DB = openOrCreateDatabase("MoreApps", MODE_PRIVATE, null);
         // Going to another Activity
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {

@@ -152,7 +152,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
     Main_Gridview_Adapter adapter;
     SQLiteDatabase Main_ListView_DB, MoreApps_DB, Favorite_DB, Message_DB, Info_DB;
     ProgressDialog progressDialog;
-    GridView listView;
+    GridView gridView;
     // Database
     Database database;
     @SuppressLint("StaticFieldLeak")
@@ -324,16 +324,16 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             refreshAd();
         }
 
-        listView = findViewById(R.id.Main_Gridview);
+        gridView = findViewById(R.id.Main_Gridview);
 
         Main_ListView_DB = openOrCreateDatabase("Articles", Context.MODE_PRIVATE, null);
         Main_ListView_DB.execSQL("CREATE TABLE IF NOT EXISTS articles(id INTEGER PRIMARY KEY, maintitle TEXT, subonetitle TEXT, subtwotitle TEXT, subonesh TEXT, subtwosh TEXT, sectionheader TEXT, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, mainimage TEXT, suboneimage TEXT, subtwoimage TEXT, finalimage TEXT, mainsh TEXT, subthreetitle TEXT, subthreeimage TEXT, subthreesh TEXT,subfourtitle TEXT,subfourimage TEXT, subfoursh TEXT, subfivetitle TEXT, subfiveimage TEXT, subfivesh TEXT, mainsort INTEGER, subonesort INTEGER, subtwosort INTEGER, subthreesort INTEGER, subfoursort INTEGER, subfivesort INTEGER, mainbdtt TEXT, mainbdsh TEXT, onebdtt TEXT, onebdsh TEXT, twobdtt TEXT, twobdsh TEXT, threebdtt TEXT, threebdsh TEXT, fourbdtt TEXT, fourbdsh TEXT, fivebdtt TEXT, fivebdsh TEXT, namebd TEXT,finalbdsh TEXT, maindes TEXT, onedes TEXT, twodes TEXT, threedes TEXT, fourdes TEXT, fivedes TEXT, finaldes TEXT)");
         Favorite_DB = openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
         adapter = new Main_Gridview_Adapter(this, R.layout.main_gridview_entry_items, Main_ArrayList);
-        listView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
 
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View v, int which, long id) {
                 DataModel s = adapter.getItem(which);

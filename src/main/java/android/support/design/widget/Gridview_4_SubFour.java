@@ -85,7 +85,7 @@ import org.json.JSONObject;
 
 public class Gridview_4_SubFour extends BaseActivity {
     Database database;
-    GridView listView;
+    GridView gridView;
     Main_Gridview_Adapter adapter;
     ArrayList<DataModel> Main_ArrayList = new ArrayList<>();
     SQLiteDatabase Main_ListView_DB, MoreApps_DB;
@@ -196,16 +196,16 @@ public class Gridview_4_SubFour extends BaseActivity {
         // empty.
         if(database.GetAdMobStatus()){refreshAd();}
 
-        listView =findViewById(R.id.Main_Gridview);
+        gridView =findViewById(R.id.Main_Gridview);
         // The grid reads from the local "Articles" database. The download task replaces its rows,
         // and updateList and updateListbd read them.
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         adapter = new Main_Gridview_Adapter(this, R.layout.main_gridview_entry_items, Main_ArrayList);
-        listView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
 
         MoreApps_DB = openOrCreateDatabase("MoreApps", MODE_PRIVATE, null);
         
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 DataModel listModel= adapter.getItem(i);

@@ -23,7 +23,7 @@ import kotlin.io.sample.helper.BaseActivity;
  * is "Bangla"); a tap opens the final screen for that title.
  */
 public class Gridview_5_SubFive extends BaseActivity {
-    GridView listView;
+    GridView gridView;
     Main_Gridview_Adapter adapter;
     ArrayList<DataModel> Main_ArrayList = new ArrayList<>();
     SQLiteDatabase Main_ListView_DB;
@@ -50,11 +50,11 @@ public class Gridview_5_SubFive extends BaseActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.fab).setVisibility(View.GONE);
 
-        listView = findViewById(R.id.Main_Gridview);
+        gridView = findViewById(R.id.Main_Gridview);
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         adapter = new Main_Gridview_Adapter(this, R.layout.main_gridview_entry_items, Main_ArrayList);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(Gridview_5_SubFive.this, Gridview_Final.class);

@@ -104,7 +104,7 @@ import org.json.JSONObject;
 @SuppressWarnings("DefaultLocale")
 public class Gridview_Final extends BaseActivity {
     LinearLayout bannerContainer;
-    GridView listView;
+    GridView gridView;
     ProgressDialog progressDialog;
     SQLiteDatabase Main_ListView_DB;
     Cursor c;
@@ -217,7 +217,7 @@ public class Gridview_Final extends BaseActivity {
                 }
             }
         });
-        listView=findViewById(R.id.Final_Gridview);
+        gridView=findViewById(R.id.Final_Gridview);
         // The "Articles" database is private to the app and is created if it is missing. It must
         // contain an articles table with the columns queried below.
         Main_ListView_DB=openOrCreateDatabase("Articles", Context.MODE_PRIVATE, null);
@@ -225,8 +225,8 @@ public class Gridview_Final extends BaseActivity {
         // The adapter holds modelList itself, so every refill has to mutate this same list and
         // then call notifyDataSetChanged.
         adapter=new Final_Gridview_Adapter(this,R.layout.final_listview_entry,modelList);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 
@@ -276,7 +276,7 @@ public class Gridview_Final extends BaseActivity {
             }
         });
         // A long press opens the item's contact dialog.
-        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 Dialog_Menu(modelList.get(position));
