@@ -545,13 +545,12 @@ public class Listview_1_SubOne extends BaseActivity{
 		int result = 0;
 		
 		Cursor c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ?" , new String[] { Main_Listview, SubOneTitle });
-		int onebdtt = c.getColumnIndex("twobdtt");
+		int twobdtt = c.getColumnIndex("twobdtt");
 		
 		if (c.moveToFirst()) {
 			do {
-				// Same rule as checkSubTwo but on the Bangla columns; here the variable onebdtt
-				// holds the index of twobdtt.
-				if(c.getString(onebdtt).trim().length()<=0){
+				// Same rule as checkSubTwo but on the Bangla columns.
+				if(c.getString(twobdtt).trim().length()<=0){
 					result =1;
 				}else{
 					result =2;
@@ -677,7 +676,7 @@ public class Listview_1_SubOne extends BaseActivity{
     					public void handleMessage(Message msg) {
     						super.handleMessage(msg);
     						progressDialog.incrementProgressBy(1);
-    					};
+    					}
     				};
 
     				public void run() {
@@ -1088,7 +1087,7 @@ public class Listview_1_SubOne extends BaseActivity{
 
 
 						@Override
-						public void onAdFailedToLoad(LoadAdError errorCode) {
+						public void onAdFailedToLoad(LoadAdError loadAdError) {
 							// Code to be executed when an ad request fails.
 						}
 
@@ -1184,7 +1183,7 @@ public class Listview_1_SubOne extends BaseActivity{
 					// Collects the indexes of rows whose package (column 5) is installed so the
 					// random pick can avoid them.
 					for(int count=0;count<cursorcount;count++){
-						if(appInstalledOrNot(MoreAppsCursor.getString(5))==true){
+						if(appInstalledOrNot(MoreAppsCursor.getString(5))){
 
 							NumberList.add(count);
 
@@ -1195,7 +1194,7 @@ public class Listview_1_SubOne extends BaseActivity{
 					// Only go on when at least one listed app is not installed; if every row is
 					// installed there is nothing to promote and no banner is shown.
 					if(NumberList.size()!=cursorcount){
-						int CursorRow=generateRandom(0, (cursorcount-1), NumberList);
+						int CursorRow=generateRandom(0, cursorcount-1, NumberList);
 						MoreAppsCursor.moveToPosition(CursorRow);
 
 						// Time to Read More From Cursor
@@ -1360,7 +1359,7 @@ public class Listview_1_SubOne extends BaseActivity{
 					ArrayList<Integer> NumberList=new ArrayList<Integer>();
 					MoreAppsCursor.moveToFirst();
 					for(int count=0;count<cursorcount;count++){
-						if(appInstalledOrNot(MoreAppsCursor.getString(5))==true){
+						if(appInstalledOrNot(MoreAppsCursor.getString(5))){
 
 							NumberList.add(count);
 
@@ -1371,7 +1370,7 @@ public class Listview_1_SubOne extends BaseActivity{
 					// Skipped when every listed app is already installed, so no dialog opens and
 					// the click that triggered it shows nothing.
 					if(NumberList.size()!=cursorcount){
-						int CursorRow=generateRandom(0, (cursorcount-1), NumberList);
+						int CursorRow=generateRandom(0, cursorcount-1, NumberList);
 						MoreAppsCursor.moveToPosition(CursorRow);
 
 						// Time to Read More From Cursor
