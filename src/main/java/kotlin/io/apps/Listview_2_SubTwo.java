@@ -192,11 +192,11 @@ public class Listview_2_SubTwo extends BaseActivity {
         });
 
         listView = findViewById(R.id.Main_ListView);
-        Main_ListView_DB = this.openOrCreateDatabase("Articles", 0, null);
+        Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
         adapter = new Main_Listview_Adapter(Listview_2_SubTwo.this, R.layout.main_listview_entry_items, Main_ArrayList);
         listView.setAdapter(adapter);
 
-        MoreApps_DB = this.openOrCreateDatabase("MoreApps",0,null);
+        MoreApps_DB = openOrCreateDatabase("MoreApps", MODE_PRIVATE, null);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -314,11 +314,11 @@ public class Listview_2_SubTwo extends BaseActivity {
 
                 }
                 else {
-                    String url = clickItem.getName();
+                    String packageName = clickItem.getName();
                     PackageManager manager = getPackageManager();
                     Intent i;
                     try {
-                        i = manager.getLaunchIntentForPackage(url);
+                        i = manager.getLaunchIntentForPackage(packageName);
                         if (i == null) {
                             throw new PackageManager.NameNotFoundException();
                         }
@@ -329,10 +329,10 @@ public class Listview_2_SubTwo extends BaseActivity {
                             Toast.makeText(getApplicationContext(),clickItem.getMain_Title(), Toast.LENGTH_SHORT).show();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("market://details?id=" + url)));
+                                        Uri.parse("market://details?id=" + packageName)));
                             } catch (android.content.ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("http://play.google.com/store/apps/details?id=" + url)));
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                             }
                         }else{
                             Toast.makeText(getApplicationContext(), getString(R.string.Download_Apps), Toast.LENGTH_LONG).show();
@@ -535,48 +535,48 @@ public class Listview_2_SubTwo extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public int checkSubTwo(String s1) {
-        int flag = 0;
-        Cursor c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ?", new String[]{Main_Listview, SubOne_Listview, s1});
+    public int checkSubTwo(String subTwoTitle) {
+        int result = 0;
+        Cursor c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ?", new String[]{Main_Listview, SubOne_Listview, subTwoTitle});
         int NextIndex = c.getColumnIndex("subthreetitle");
         // It means that the table has the item
         if (c.moveToFirst()) {
             do {
                 if (c.getString(NextIndex).trim().length() > 0) {
-                    flag =2;
+                    result =2;
                     // there is a third level below this item
                 } else {
-                    flag =1;
+                    result =1;
                     // the third level column is empty
                 }
             } while (c.moveToNext());
         } else {
-            flag =0; // item not found
+            result =0; // item not found
         }
         c.close();
-        return flag;
+        return result;
     }
 
-    public int checkSubTwobd(String s1) {
-        int flag = 0;
-        Cursor c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ?", new String[]{Main_Listview, SubOne_Listview, s1});
+    public int checkSubTwobd(String subTwoTitle) {
+        int result = 0;
+        Cursor c = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ?", new String[]{Main_Listview, SubOne_Listview, subTwoTitle});
         int NextIndex = c.getColumnIndex("threebdtt");
         // It means that the table has the item
         if (c.moveToFirst()) {
             do {
                 if (c.getString(NextIndex).trim().length() > 0) {
-                    flag =2;
+                    result =2;
                     // there is a third level below this item
                 } else {
-                    flag =1;
+                    result =1;
                     // the third level column is empty
                 }
             } while (c.moveToNext());
         } else {
-            flag =0; // item not found
+            result =0; // item not found
         }
         c.close();
-        return flag;
+        return result;
     }
 
     @Override
@@ -598,27 +598,27 @@ public class Listview_2_SubTwo extends BaseActivity {
                 Main_Image.clear();
                 Main_ArrayList.clear();
                 Cursor cursor;
-                final int col1;
-                final int col2;
-                final int col3;
-                final int col4;
+                final int NameIndex;
+                final int ImageIndex;
+                final int SectionIndex;
+                final int DesIndex;
                 if(type.equalsIgnoreCase("Bangla"))
                 {
                     cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles " +
                             "WHERE mainbdtt = ? AND onebdtt = ? AND (twobdtt LIKE ? OR twodes LIKE ?)", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
-                    col1 = cursor.getColumnIndex("twobdtt");
-                    col2 = cursor.getColumnIndex("subtwoimage");
-                    col3 = cursor.getColumnIndex("twobdsh");
-                    col4 = cursor.getColumnIndex("twodes");
+                    NameIndex = cursor.getColumnIndex("twobdtt");
+                    ImageIndex = cursor.getColumnIndex("subtwoimage");
+                    SectionIndex = cursor.getColumnIndex("twobdsh");
+                    DesIndex = cursor.getColumnIndex("twodes");
                 }
                 else
                 {
                     cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles " +
                             "WHERE maintitle = ? AND subonetitle = ? AND (subtwotitle LIKE ? OR twodes LIKE ?)", new String[]{Main_Listview,SubOne_Listview, "%" + s + "%", "%" + s + "%"});
-                    col1 = cursor.getColumnIndex("subtwotitle");
-                    col2 = cursor.getColumnIndex("subtwoimage");
-                    col3 = cursor.getColumnIndex("subtwosh");
-                    col4 = cursor.getColumnIndex("twodes");
+                    NameIndex = cursor.getColumnIndex("subtwotitle");
+                    ImageIndex = cursor.getColumnIndex("subtwoimage");
+                    SectionIndex = cursor.getColumnIndex("subtwosh");
+                    DesIndex = cursor.getColumnIndex("twodes");
                 }
                 if (cursor.moveToFirst()) {
                     Main_Name.clear();
@@ -627,10 +627,10 @@ public class Listview_2_SubTwo extends BaseActivity {
                     Main_Description.clear();
                     Main_ArrayList.clear();
                     do {
-                        String name = cursor.getString(col1);
-                        String image = cursor.getString(col2);
-                        String section = cursor.getString(col3);
-                        String des = cursor.getString(col4);
+                        String name = cursor.getString(NameIndex);
+                        String image = cursor.getString(ImageIndex);
+                        String section = cursor.getString(SectionIndex);
+                        String des = cursor.getString(DesIndex);
                         if (!Main_Name.contains(name)) {
                             Main_Name.add(name);
                             Main_Image.add(image);
@@ -769,8 +769,8 @@ public class Listview_2_SubTwo extends BaseActivity {
                 httpURLConnection.connect();
                 Log.d("TAG", "Started");
                 // InputStream
-                BufferedInputStream inputStream1 = new BufferedInputStream(httpURLConnection.getInputStream());
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream1));
+                BufferedInputStream inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 while((line = bufferedReader.readLine()) != null)
