@@ -77,7 +77,7 @@ public class ViewPager_Webview extends BaseActivity {
     String Developer_Name,Welcome_Message;
     String Name, Mobile, Telephone, Fax, Email, Demo, Description;
     WebView webView;
-    int savestate = 1, comp, sizeState, Click_Count;
+    int savestate = 1, lastIndex, currentIndex, Click_Count;
     boolean flag;
     public int click = 0;
 
@@ -113,12 +113,12 @@ public class ViewPager_Webview extends BaseActivity {
         actionBar.setTitle(Html.fromHtml(Intent_Title));
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        LinearLayout tRelativeLayout = findViewById(R.id.Swipe);
-        tRelativeLayout.setOnTouchListener(new RelativeLayoutTouchListener(ViewPager_Webview.this));
+        LinearLayout swipeLayout = findViewById(R.id.Swipe);
+        swipeLayout.setOnTouchListener(new SwipeTouchListener(ViewPager_Webview.this));
         webView = findViewById(R.id.Data_View);
         // Both the outer layout and the WebView get their own swipe detector, so a swipe over the
         // content also turns the page.
-        webView.setOnTouchListener(new RelativeLayoutTouchListener(ViewPager_Webview.this));
+        webView.setOnTouchListener(new SwipeTouchListener(ViewPager_Webview.this));
         /* Load banner */
         adContainer = findViewById(R.id.FB_BannerAds);
         bannerContainer = findViewById(R.id.IS_BannerAds);
@@ -131,7 +131,7 @@ public class ViewPager_Webview extends BaseActivity {
             refreshAd();
         }
         /* Banner ends*/
-        sizeState = getIntent().getIntExtra("position", 1);
+        currentIndex = getIntent().getIntExtra("position", 1);
         Back_Btn = findViewById(R.id.Back_Btn);
         Copy = findViewById(R.id.Copy);
         Favorite_Btn = findViewById(R.id.Favorite_Btn);
@@ -147,19 +147,19 @@ public class ViewPager_Webview extends BaseActivity {
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
         // The counter is shown 1-based, so index 0 is displayed as "1".
-        Count_Data.setText(String.valueOf(sizeState + 1));
+        Count_Data.setText(String.valueOf(currentIndex + 1));
         Count_Data_Total.setText(String.valueOf(titleList.size()));
         Webview();
 
-        // comp is the index of the last item. sizeState is kept within 0..comp, and Back and
-        // Forward stop at those ends.
-        comp = titleList.size() - 1;
-        if (sizeState == 0) {
+        // lastIndex is the index of the last item. currentIndex is kept within 0..lastIndex, and
+        // Back and Forward stop at those ends.
+        lastIndex = titleList.size() - 1;
+        if (currentIndex == 0) {
 
             Back_Btn.setEnabled(false);
         }
 
-        if (sizeState == comp) {
+        if (currentIndex == lastIndex) {
             Forward_Btn.setEnabled(false);
         }
 
@@ -202,7 +202,7 @@ public class ViewPager_Webview extends BaseActivity {
                 ClipboardManager clipboard = (ClipboardManager) getBaseContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The item name may contain HTML, so it is converted to plain text before it is
                 // copied or shared.
-                ClipData clip = ClipData.newPlainText("label", Html.fromHtml(titleList.get(sizeState).getName()).toString());
+                ClipData clip = ClipData.newPlainText("label", Html.fromHtml(titleList.get(currentIndex).getName()).toString());
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getBaseContext(), "Text Copied", Toast.LENGTH_SHORT).show();
             }
@@ -213,7 +213,7 @@ public class ViewPager_Webview extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(titleList.get(sizeState).getName()).toString());
+                intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(titleList.get(currentIndex).getName()).toString());
                 startActivity(Intent.createChooser(intent, "Share Application Via"));
             }
         });
@@ -264,7 +264,7 @@ public class ViewPager_Webview extends BaseActivity {
 
         // The favorite icon and savestate (1 = not saved, 2 = saved) come from whether a row with
         // this name exists. Backward and Forward repeat this check after each move.
-        flag = checkSubFive(titleList.get(sizeState).getName());
+        flag = checkSubFive(titleList.get(currentIndex).getName());
 
         if (flag) {
             Favorite_Btn.setImageResource(R.drawable.favorite);
@@ -287,13 +287,13 @@ public class ViewPager_Webview extends BaseActivity {
                     // A row is added with every field of the current item. Each getter must return
                     // non-null, because bindString does not take null.
                     sqLiteStatement = Favorite_DB.compileStatement("INSERT INTO saves (name,mobone,telephone,email,fax,finalimage, finaldes) VALUES (?,?,?,?,?,?,?)");
-                    sqLiteStatement.bindString(1, titleList.get(sizeState).getName());
-                    sqLiteStatement.bindString(2, titleList.get(sizeState).getMobile());
-                    sqLiteStatement.bindString(3, titleList.get(sizeState).getTelephone());
-                    sqLiteStatement.bindString(4, titleList.get(sizeState).getEmail());
-                    sqLiteStatement.bindString(5, titleList.get(sizeState).getFax());
-                    sqLiteStatement.bindString(6, titleList.get(sizeState).getFinal_Image());
-                    sqLiteStatement.bindString(7, titleList.get(sizeState).getDescription());
+                    sqLiteStatement.bindString(1, titleList.get(currentIndex).getName());
+                    sqLiteStatement.bindString(2, titleList.get(currentIndex).getMobile());
+                    sqLiteStatement.bindString(3, titleList.get(currentIndex).getTelephone());
+                    sqLiteStatement.bindString(4, titleList.get(currentIndex).getEmail());
+                    sqLiteStatement.bindString(5, titleList.get(currentIndex).getFax());
+                    sqLiteStatement.bindString(6, titleList.get(currentIndex).getFinal_Image());
+                    sqLiteStatement.bindString(7, titleList.get(currentIndex).getDescription());
                     sqLiteStatement.execute();
 
                     Toast.makeText(getApplicationContext(), "Added to Favorite List", Toast.LENGTH_SHORT).show();
@@ -302,7 +302,7 @@ public class ViewPager_Webview extends BaseActivity {
 
 
                     // Removal matches on name, so every saved row with the same name is deleted.
-                    Favorite_DB.execSQL("DELETE FROM saves WHERE name = ?", new String[]{titleList.get(sizeState).getName()});
+                    Favorite_DB.execSQL("DELETE FROM saves WHERE name = ?", new String[]{titleList.get(currentIndex).getName()});
                     Favorite_Btn.setImageResource(R.drawable.unfavorite);
                     savestate = 1;
 
@@ -318,26 +318,26 @@ public class ViewPager_Webview extends BaseActivity {
 
     public void Backward() {
         // Already at the first item: the button is only disabled and nothing else changes.
-        if (sizeState == 0) {
+        if (currentIndex == 0) {
             Back_Btn.setEnabled(false);
         } else {
 
-            sizeState = sizeState - 1;
-            if (sizeState == 0) {
+            currentIndex = currentIndex - 1;
+            if (currentIndex == 0) {
                 Back_Btn.setEnabled(false);
             }
 
             Forward_Btn.setEnabled(true);
 
-            Count_Data.setText(String.valueOf(sizeState + 1));
+            Count_Data.setText(String.valueOf(currentIndex + 1));
 
             Count_Data_Total.setText(String.valueOf(titleList.size()));
 
-            titleList.get(sizeState).getName();
+            titleList.get(currentIndex).getName();
 
             Webview();
 
-            flag = checkSubFive(titleList.get(sizeState).getName());
+            flag = checkSubFive(titleList.get(currentIndex).getName());
             if (flag) {
                 Favorite_Btn.setImageResource(R.drawable.favorite);
                 savestate = 2;
@@ -349,26 +349,26 @@ public class ViewPager_Webview extends BaseActivity {
         }
     }
     public void Forward() {
-        if (sizeState == comp) {
+        if (currentIndex == lastIndex) {
             Forward_Btn.setEnabled(false);
         } else {
 
             Back_Btn.setEnabled(true);
 
-            sizeState++;
-            // Uses >= so the Forward button is also disabled if sizeState moves past comp.
-            if (sizeState >= comp) {
+            currentIndex++;
+            // Uses >= so the Forward button is also disabled if currentIndex moves past lastIndex.
+            if (currentIndex >= lastIndex) {
                 Forward_Btn.setEnabled(false);
             }
 
-            Count_Data.setText(String.valueOf(sizeState + 1));
+            Count_Data.setText(String.valueOf(currentIndex + 1));
 
             Count_Data_Total.setText(String.valueOf(titleList.size()));
 
 
             Webview();
 
-            flag = checkSubFive(titleList.get(sizeState).getName());
+            flag = checkSubFive(titleList.get(currentIndex).getName());
             if (flag) {
                 Favorite_Btn.setImageResource(R.drawable.favorite);
                 savestate = 2;
@@ -387,12 +387,12 @@ public class ViewPager_Webview extends BaseActivity {
      */
     public void Webview() {
 
-        Name = titleList.get(sizeState).getName();
-        Mobile = titleList.get(sizeState).getMobile();
-        Telephone = titleList.get(sizeState).getTelephone();
-        Fax = titleList.get(sizeState).getFax();
-        Email = titleList.get(sizeState).getEmail();
-        Description=titleList.get(sizeState).getDescription();
+        Name = titleList.get(currentIndex).getName();
+        Mobile = titleList.get(currentIndex).getMobile();
+        Telephone = titleList.get(currentIndex).getTelephone();
+        Fax = titleList.get(currentIndex).getFax();
+        Email = titleList.get(currentIndex).getEmail();
+        Description=titleList.get(currentIndex).getDescription();
         String htmlTag = "<div style=\"text-align: center\">%s</div>";
         WebView displayView = findViewById(R.id.Data_View);
         displayView.getSettings().setSupportZoom(true);
@@ -409,8 +409,8 @@ public class ViewPager_Webview extends BaseActivity {
      * Returns true when at least one saved row has the given name. The cursor is closed on both
      * paths.
      */
-    public boolean checkSubFive(String titleList) {
-        Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[]{titleList});
+    public boolean checkSubFive(String itemName) {
+        Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[]{itemName});
         int rowcount = cursor.getCount();
         if (rowcount > 0) {
             cursor.close();
@@ -488,7 +488,7 @@ public class ViewPager_Webview extends BaseActivity {
         super.onDestroy();
     }
 
-    public class RelativeLayoutTouchListener implements View.OnTouchListener {
+    public class SwipeTouchListener implements View.OnTouchListener {
         /**
          * A swipe must travel more than 100 pixels along an axis to count. Shorter moves only log
          * a message.
@@ -497,7 +497,7 @@ public class ViewPager_Webview extends BaseActivity {
         private float downX, downY, upX, upY;
         private Activity activity;
 
-        public RelativeLayoutTouchListener(ViewPager_Webview activity) {
+        public SwipeTouchListener(ViewPager_Webview activity) {
             this.activity = activity;
         }
 
@@ -690,23 +690,23 @@ public class ViewPager_Webview extends BaseActivity {
                 Cursor MoreAppsCursor = database.SelectFromMoreApps();
                 int MoreApps_count = MoreAppsCursor.getCount();
                 if (MoreApps_count > 0) {
-                    ArrayList<Integer> ImageArrayList = new ArrayList<>();
+                    ArrayList<Integer> InstalledRowList = new ArrayList<>();
                     MoreAppsCursor.moveToFirst();
                     for (int i = 0; i < MoreApps_count; i++) {
                         // Column 5 holds the package name. It is used both for the installed check
                         // and for the store link the banner opens.
                         if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                            ImageArrayList.add(i);
+                            InstalledRowList.add(i);
                         }
                         MoreAppsCursor.moveToNext();
                     }
                     // Only goes on when at least one listed app is not installed, so the random
                     // pick below has a row it can land on. If every app is installed, no own
                     // banner is shown.
-                    if (ImageArrayList.size() != MoreApps_count) {
+                    if (InstalledRowList.size() != MoreApps_count) {
                         // The random pick is made over 0..count-1, and installed apps are left out
                         // so the banner only promotes apps the user does not have.
-                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                        MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, InstalledRowList));
                         final String PackageName = MoreAppsCursor.getString(5);
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
@@ -840,18 +840,18 @@ public class ViewPager_Webview extends BaseActivity {
             Cursor MoreAppsCursor = database.SelectFromMoreApps();
             int MoreApps_count = MoreAppsCursor.getCount();
             if (MoreApps_count > 0) {
-                ArrayList<Integer> ImageArrayList = new ArrayList<>();
+                ArrayList<Integer> InstalledRowList = new ArrayList<>();
                 MoreAppsCursor.moveToFirst();
                 for (int i = 0; i < MoreApps_count; i++) {
                     if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                        ImageArrayList.add(i);
+                        InstalledRowList.add(i);
                     }
                     MoreAppsCursor.moveToNext();
                 }
                 // Same guard as for the own banner: the dialog opens only when at least one listed
                 // app is not installed.
-                if (ImageArrayList.size() != MoreApps_count) {
-                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, ImageArrayList));
+                if (InstalledRowList.size() != MoreApps_count) {
+                    MoreAppsCursor.moveToPosition(generateRandom(0, MoreApps_count - 1, InstalledRowList));
                     final String PackageName = MoreAppsCursor.getString(5);
                     // The own interstitial is a fullscreen dialog. Tapping it opens the store page
                     // for the chosen app and then closes the dialog.
@@ -896,12 +896,12 @@ public class ViewPager_Webview extends BaseActivity {
      * 0..range, so range is the last row's index: with 3 rows, any pick is 0, 1 or 2. When range
      * is 0, it returns 0 without looking at the list.
      */
-    public int generateRandom(int from, int range, ArrayList<Integer> ArrayList) {
+    public int generateRandom(int from, int range, ArrayList<Integer> excludedRows) {
         int random_num = 0;
         Random randomGenerator = new Random();
         if (range != 0) {
             random_num = randomGenerator.nextInt(range + 1);
-            while (ArrayList.contains(random_num)) {
+            while (excludedRows.contains(random_num)) {
                 random_num = randomGenerator.nextInt(range + 1);
             }
         } else {
