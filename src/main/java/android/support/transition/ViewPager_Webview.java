@@ -92,7 +92,7 @@ public class ViewPager_Webview extends BaseActivity {
     com.google.android.gms.ads.AdView mAdView;
     FrameLayout adContainerView;
     com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
-    private com.facebook.ads.InterstitialAd FBinterstitialAd;
+    private InterstitialAd FBinterstitialAd;
     TextView BannerTitle, BannerDescription;
     ImageView Banner_Image;
 
@@ -143,7 +143,7 @@ public class ViewPager_Webview extends BaseActivity {
         // Favorites are kept in a private "Saves" database, separate from the shared Database
         // helper.
         Favorite_DB = openOrCreateDatabase("Saves", MODE_PRIVATE, null);
-        // The schema holds every column the favourite insert below writes, finaldes included.
+        // The schema holds every column the favourite insert below writes.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
         // The counter is shown 1-based, so index 0 is displayed as "1".
@@ -398,11 +398,10 @@ public class ViewPager_Webview extends BaseActivity {
         displayView.getSettings().setSupportZoom(true);
         displayView.getSettings().setBuiltInZoomControls(true);
         displayView.getSettings().setDomStorageEnabled(true);
-        String htmlString = Name;
 
         // There is no base URL, so relative links or resources in the name have no origin to
         // resolve against.
-        displayView.loadDataWithBaseURL(null, String.format(htmlTag, htmlString), "text/html", "utf-8", null);
+        displayView.loadDataWithBaseURL(null, String.format(htmlTag, Name), "text/html", "utf-8", null);
     }
 
     /**
@@ -792,13 +791,13 @@ public class ViewPager_Webview extends BaseActivity {
         }
     }
 
-    /* Admob Banner */
+    /* Facebook Interstitial */
 
     public void LoadFacebookInterstitialAds() {
         // The Audience Network is initialized even when Facebook ads are off.
         AudienceNetworkAds.initialize(ViewPager_Webview.this);
         if (database.GetFBStatus()) {
-            FBinterstitialAd = new com.facebook.ads.InterstitialAd(this, database.getFBInterstitialAdUnitId());
+            FBinterstitialAd = new InterstitialAd(this, database.getFBInterstitialAdUnitId());
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
