@@ -98,10 +98,10 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
     public void onItemClick(Response response) {
         Toast.makeText(this, response.getAppTitle(), Toast.LENGTH_SHORT).show();
 
-        String url = response.getAppLink();
+        String packageName = response.getAppLink();
         PackageManager pm = getPackageManager();
         try {
-            Intent intent = pm.getLaunchIntentForPackage(url);
+            Intent intent = pm.getLaunchIntentForPackage(packageName);
             if (intent == null) {
                 throw new PackageManager.NameNotFoundException();
             }
@@ -110,9 +110,9 @@ public class MoreApplicationActivity extends AppCompatActivity implements MoreAp
         } catch (PackageManager.NameNotFoundException e) {
             if (!database.GetDeveloperStatus().equals("0")) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
             } else {
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
