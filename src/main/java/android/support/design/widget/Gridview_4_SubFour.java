@@ -117,7 +117,7 @@ public class Gridview_4_SubFour extends BaseActivity {
     //Facebook Banner
     LinearLayout adContainer;
     com.google.android.gms.ads.AdView mAdView;
-    private com.facebook.ads.AdView FBadView;
+    private AdView FBadView;
     LinearLayout bannerContainer;
 
     //NEW FACEBOOK INTERSTITIAL
@@ -510,12 +510,12 @@ public class Gridview_4_SubFour extends BaseActivity {
     public int checkSubFive(String Subfour_Title){
         int subFiveFlag = 0;
         Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ? AND subfourtitle = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, Subfour_Title});
-        int Main_Title =cursor.getColumnIndex("subfivetitle");
+        int subFiveTitleIndex =cursor.getColumnIndex("subfivetitle");
 
         if (cursor.moveToFirst()) {
             do {
-                String main_title = cursor.getString(Main_Title);
-                if (main_title.trim().length()>0){
+                String subFiveTitle = cursor.getString(subFiveTitleIndex);
+                if (subFiveTitle.trim().length()>0){
                     subFiveFlag = 2;
                 }
                 else {
@@ -533,12 +533,12 @@ public class Gridview_4_SubFour extends BaseActivity {
     public int checkSubFivebd(String Subfour_Title){
         int subFiveFlag = 0;
         Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ? AND fourbdtt = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, SubThree_Listview, Subfour_Title});
-        int Main_Title =cursor.getColumnIndex("fivebdtt");
+        int subFiveTitleIndex =cursor.getColumnIndex("fivebdtt");
 
         if (cursor.moveToFirst()) {
             do {
-                String main_title = cursor.getString(Main_Title);
-                if (main_title.trim().length()>0){
+                String subFiveTitle = cursor.getString(subFiveTitleIndex);
+                if (subFiveTitle.trim().length()>0){
                     subFiveFlag = 2;
                 }
                 else {
@@ -657,7 +657,7 @@ public class Gridview_4_SubFour extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.download:
                 if (haveNetworkConnection()) {
-                    Gridview_4_SubFour.DownloadTask task = new Gridview_4_SubFour.DownloadTask();
+                    DownloadTask task = new DownloadTask();
                     try {
                         task.execute("https://updates.example/AndroidApps/facebook_status.php");
                     } catch (Exception e) {
@@ -851,8 +851,8 @@ public class Gridview_4_SubFour extends BaseActivity {
                             // order. Adding a column means adding a placeholder and shifting every
                             // later index.
                             String sql = "INSERT INTO articles (maintitle,subonetitle,subtwotitle,subonesh,subtwosh,sectionheader,name,mobone,telephone,email,fax,mainimage,suboneimage,subtwoimage,finalimage,mainsh,subthreetitle,subthreeimage,subthreesh,subfourtitle,subfourimage,subfoursh,subfivetitle,subfiveimage,subfivesh,mainsort,subonesort,subtwosort,subthreesort,subfoursort,subfivesort,mainbdtt,mainbdsh,onebdtt,onebdsh,twobdtt,twobdsh,threebdtt,threebdsh,fourbdtt,fourbdsh,fivebdtt,fivebdsh,namebd,finalbdsh,maindes,onedes,twodes,threedes,fourdes,fivedes,finaldes) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-                            // A new statement is compiled for every row. The inserts are not
-                            // wrapped in a transaction, so each row commits on its own.
+                            // A new statement is compiled for every row. All rows commit together
+                            // in the transaction begun above.
                             SQLiteStatement statement = Main_ListView_DB.compileStatement(sql);
                             statement.bindString(1, Main_Title);
                             statement.bindString(2, SubOne_Title);
@@ -985,12 +985,11 @@ public class Gridview_4_SubFour extends BaseActivity {
 
     }
     public void ShowADMOBInterstitialAD() {
-        {
             // Must only be called when mInterstitialAd is not null. The click handler checks for
             // this before calling.
             mInterstitialAd.show(this);
             mInterstitialAd = null;
-        }}
+        }
 
     //Google Banner_Ads
     @Override
@@ -1056,7 +1055,7 @@ public class Gridview_4_SubFour extends BaseActivity {
     final void LoadFacebookBannerAds(){
         if(database.GetFBStatus()){
             AudienceNetworkAds.initialize(this);
-            FBadView = new com.facebook.ads.AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
+            FBadView = new AdView(this, database.getFBBannerAdUnitId(), AdSize.BANNER_HEIGHT_50);
             // The container is cleared first, so repeated passes through the fallback chain keep
             // one Facebook view in adContainer.
             adContainer.removeAllViews();
@@ -1098,22 +1097,22 @@ public class Gridview_4_SubFour extends BaseActivity {
                 Cursor MoreAppsCursor=database.SelectFromMoreApps();
                 final int count=MoreAppsCursor.getCount();
                 if(count>0){
-                    ArrayList<Integer> listforRendomNumber=new ArrayList<>();
+                    ArrayList<Integer> installedIndexes=new ArrayList<>();
                     MoreAppsCursor.moveToFirst();
                     for (int i=0;i<count;i++){
                         // Column 5 of the more-apps cursor holds a package name. The same value is
                         // used for the install check and for the store link, so both must stay on
                         // the same column.
                         if(appInstalledOrNot(MoreAppsCursor.getString(5))){
-                            listforRendomNumber.add(i);
+                            installedIndexes.add(i);
                         }
                         MoreAppsCursor.moveToNext();
                     }
                     // Continues only when at least one listed app is not installed on the device.
                     // If every app is already installed, nothing is shown and the banner views
                     // keep their current visibility.
-                    if(listforRendomNumber.size()!=count){
-                        MoreAppsCursor.moveToPosition(generateRandom(0,count-1,listforRendomNumber));
+                    if(installedIndexes.size()!=count){
+                        MoreAppsCursor.moveToPosition(generateRandom(0,count-1,installedIndexes));
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image=findViewById(R.id.Banner_Image);
                         BannerTitle=findViewById(R.id.BannerTitle);
@@ -1177,7 +1176,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                     Own_Banner.setVisibility(View.GONE);
                 }
                 @Override
-                public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {
+                public void onBannerAdLoadFailed(IronSourceError error) {
                     LoadAdmobBannerAds();
                 }
                 @Override
@@ -1249,18 +1248,18 @@ public class Gridview_4_SubFour extends BaseActivity {
             Cursor MoreAppsCursor=database.SelectFromMoreApps();
             final int count=MoreAppsCursor.getCount();
             if(count>0){
-                ArrayList<Integer> listforRendomNumber=new ArrayList<>();
+                ArrayList<Integer> installedIndexes=new ArrayList<>();
                 MoreAppsCursor.moveToFirst();
                 for (int i=0;i<count;i++){
                     if(appInstalledOrNot(MoreAppsCursor.getString(5))){
-                        listforRendomNumber.add(i);
+                        installedIndexes.add(i);
                     }
                     MoreAppsCursor.moveToNext();
                 }
                 // Same guard as the own banner. With every listed app installed, no dialog opens
                 // and the tap that triggered the ad does not navigate either.
-                if(listforRendomNumber.size()!=count){
-                    MoreAppsCursor.moveToPosition(generateRandom(0,count-1,listforRendomNumber));
+                if(installedIndexes.size()!=count){
+                    MoreAppsCursor.moveToPosition(generateRandom(0,count-1,installedIndexes));
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
                     dialog.show();
@@ -1280,7 +1279,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                     ((TextView)dialog.findViewById(R.id.Ads_AppName)).setText(MoreAppsCursor.getString(2));
                     ((TextView)dialog.findViewById(R.id.Ads_App_Des)).setText(MoreAppsCursor.getString(6));
 
-                    RelativeLayout fullScreeenAds=dialog. findViewById(R.id.FullScreenAds);
+                    RelativeLayout fullScreeenAds=dialog.findViewById(R.id.FullScreenAds);
                     fullScreeenAds.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1306,16 +1305,16 @@ public class Gridview_4_SubFour extends BaseActivity {
      * outside the list. Callers must therefore leave at least one index out of the list, or the
      * loop never ends. Both callers ensure this with the size != count check.
      */
-    public int generateRandom(int min, int max, ArrayList<Integer> listforRendomNumber) {
-        int RendomNumber = 0;
+    public int generateRandom(int min, int max, ArrayList<Integer> installedIndexes) {
+        int randomNumber = 0;
         Random ran = new Random();
         if(max!=0){
-            RendomNumber = ran.nextInt(max + 1);
-            while (listforRendomNumber.contains(RendomNumber)) {
-                RendomNumber = ran.nextInt(max + 1);
+            randomNumber = ran.nextInt(max + 1);
+            while (installedIndexes.contains(randomNumber)) {
+                randomNumber = ran.nextInt(max + 1);
             }
         }
-        return RendomNumber;
+        return randomNumber;
     }
     /**
      * Returns true when the package is installed. The GET_ACTIVITIES flag does not affect the
@@ -1369,7 +1368,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                 }
 
                 @Override
-                public void onInterstitialAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {
+                public void onInterstitialAdShowFailed(IronSourceError error) {
 
                 }
 
@@ -1478,10 +1477,10 @@ public class Gridview_4_SubFour extends BaseActivity {
         builder.forNativeAd(
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     // This field belongs to the listener, not to the activity. It holds the last
-                    // native ad shown, so the previous one can be destroyed.
+                    // native ad shown.
                     private Object nativeAd;
 
-                    // OnLoadedListener implementation.
+                    // OnNativeAdLoadedListener implementation.
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                         // If this callback occurs after the activity is destroyed, you must call
@@ -1528,6 +1527,6 @@ public class Gridview_4_SubFour extends BaseActivity {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                             }
                         }).build();
-        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 }
