@@ -131,7 +131,6 @@ public class Gridview_Final extends BaseActivity {
     public int click = 0;
     private final String TAG = Gridview_Final.class.getSimpleName();
     private NativeAd nativeAd;
-    //End Google Native Ads Part-01
     private CheckBox startVideoAdsMuted;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,12 +186,11 @@ public class Gridview_Final extends BaseActivity {
         LoadFacebookInterstitialAds();
         LoadIronSourceInterstitialAds();
 
-        //Native Ads Part-02
+        //Native Ads
         startVideoAdsMuted = findViewById(R.id.cb_start_muted);
         if (database.GetAdMobStatus()){
             refreshAd();
         }
-        //Native Ads Part-02 End
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.pluss_icon);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -328,8 +326,8 @@ public class Gridview_Final extends BaseActivity {
         if(Final_Image.trim().length()>1){
             try {
                 Field MyField = R.drawable.class.getField(Final_Image);
-                int ainame = MyField.getInt(null);
-                itemImage.setImageResource(ainame);
+                int drawableId = MyField.getInt(null);
+                itemImage.setImageResource(drawableId);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e1) {
@@ -526,7 +524,7 @@ public class Gridview_Final extends BaseActivity {
                 String email=c.getString(emailColumn);
                 String finalimage=c.getString(finalimageColumn);
                 String sectionheader=c.getString(sectionheaderColumn);
-                String finaldec=c.getString(finaldesColumn);
+                String finaldes=c.getString(finaldesColumn);
                 DataModel dataModel=new DataModel();
                 dataModel.setName(title);
                 dataModel.setMobile(mobone);
@@ -535,7 +533,7 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setFax(fax);
                 dataModel.setEmail(email);
                 dataModel.setSection_Header(sectionheader);
-                dataModel.setDescription(finaldec);
+                dataModel.setDescription(finaldes);
                 modelList.add(dataModel);
             }while (c.moveToNext());
         }
@@ -579,7 +577,7 @@ public class Gridview_Final extends BaseActivity {
                 String email=c.getString(emailColumn);
                 String finalimage=c.getString(finalimageColumn);
                 String sectionheader=c.getString(sectionheaderColumn);
-                String finaldec=c.getString(finaldesColumn);
+                String finaldes=c.getString(finaldesColumn);
 
                 DataModel dataModel=new DataModel();
                 dataModel.setName(title);
@@ -589,7 +587,7 @@ public class Gridview_Final extends BaseActivity {
                 dataModel.setFax(fax);
                 dataModel.setEmail(email);
                 dataModel.setSection_Header(sectionheader);
-                dataModel.setDescription(finaldec);
+                dataModel.setDescription(finaldes);
                 modelList.add(dataModel);
             }while (c.moveToNext());
         }
@@ -814,7 +812,7 @@ public class Gridview_Final extends BaseActivity {
                                 String subthreebnsh=jsonObject1.getString("Subthreeshbangla");
                                 String subfourtit=jsonObject1.getString("Subfourtitle");
                                 String subfourimg=jsonObject1.getString("Subfourimage");
-                                String subloursh=jsonObject1.getString("Subfoursh");
+                                String subfoursh=jsonObject1.getString("Subfoursh");
                                 String subfourbnt=jsonObject1.getString("Subfourtitlebangla");
                                 String subfourbnsh=jsonObject1.getString("Subfourshbangla");
                                 String subfivetit=jsonObject1.getString("Subfivetitle");
@@ -832,7 +830,7 @@ public class Gridview_Final extends BaseActivity {
                                 String subonimg=jsonObject1.getString("Suboneimage");
                                 String subtwoimg=jsonObject1.getString("Subtwoimage");
                                 String finalimg=jsonObject1.getString("Finalimage");
-                                String mainshort=jsonObject1.getString("Mainsh");
+                                String mainsh=jsonObject1.getString("Mainsh");
                                 String namebn=jsonObject1.getString("Namebangla");
                                 String sectionhbn=jsonObject1.getString("Sectionheaderbangla");
                                 String maindes=jsonObject1.getString("Maindescription");
@@ -882,13 +880,13 @@ public class Gridview_Final extends BaseActivity {
                                 statement.bindString(13,subonimg);
                                 statement.bindString(14,subtwoimg);
                                 statement.bindString(15,finalimg);
-                                statement.bindString(16,mainshort);
+                                statement.bindString(16,mainsh);
                                 statement.bindString(17,subthreetit);
                                 statement.bindString(18,subthreeimg);
                                 statement.bindString(19,subthreesh);
                                 statement.bindString(20,subfourtit);
                                 statement.bindString(21,subfourimg);
-                                statement.bindString(22,subloursh);
+                                statement.bindString(22,subfoursh);
                                 statement.bindString(23,subfivetit);
                                 statement.bindString(24,subfiveimg);
                                 statement.bindString(25,subfivesh);
@@ -1447,7 +1445,7 @@ public class Gridview_Final extends BaseActivity {
         }
     }
 
-    //Native Ads Part-03
+    //Admob Native Ads
     /**
      * Populates a {@link NativeAdView} object with data from a given
      * {@link NativeAd}.
@@ -1621,5 +1619,4 @@ public class Gridview_Final extends BaseActivity {
         // A failed load is ignored, so the placeholder keeps whatever it already contained.
         adLoader.loadAd(new AdRequest.Builder().build());
     }
-    //Native Ads Part-03
 }
