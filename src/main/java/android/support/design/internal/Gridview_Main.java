@@ -180,7 +180,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
     SharedPreferences.Editor editor;
     private RateAppUtil mRateAppUtil;
     private SharedPreferences prefs;
-    private ReviewManager manager;
+    private ReviewManager reviewManager;
     private ReviewInfo reviewInfo;
     private int totalCount;
     private final String TAG = Gridview_Main.class.getSimpleName();
@@ -288,8 +288,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 editor.remove("State");
                 editor.putString("State", state);
                 editor.commit();
-                Intent Intent = new Intent(Gridview_Main.this, Listview_Main.class);
-                startActivity(Intent);
+                Intent intent = new Intent(Gridview_Main.this, Listview_Main.class);
+                startActivity(intent);
                 finish();
                 Toast.makeText(Gridview_Main.this, getString(R.string.Bangla), Toast.LENGTH_SHORT).show();
             }
@@ -339,9 +339,9 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 DataModel s = adapter.getItem(which);
 
                 if (s.getListState() == 1) {
-                    int a11 = checkSubOne(s.getMain_Title());
+                    int check = checkSubOne(s.getMain_Title());
 
-                    if (a11 == 1) {
+                    if (check == 1) {
                         Click_Count = Integer.valueOf(getString(R.string.Click_Count));
                         click = click + 1;
                         if (click == database.GetAdClickCount()) {
@@ -369,7 +369,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         } else {
                             Open_Final_Data(s);
                         }
-                    } else if (a11 == 2) {
+                    } else if (check == 2) {
                         Click_Count = Integer.valueOf(getString(R.string.Click_Count));
                         click = click + 1;
                         if (click == database.GetAdClickCount()) {
@@ -429,26 +429,26 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             }
 
             private void OpenSubCategory(DataModel s) {
-                Intent Intent = new Intent(Gridview_Main.this, Gridview_1_SubOne.class);
-                Intent.putExtra("Main Type", s.getMain_Title());
-                Intent.putExtra("Type", "English");
-                Intent.putExtra("Developer_Name", Developer_Name);
-                startActivity(Intent);
+                Intent intent = new Intent(Gridview_Main.this, Gridview_1_SubOne.class);
+                intent.putExtra("Main Type", s.getMain_Title());
+                intent.putExtra("Type", "English");
+                intent.putExtra("Developer_Name", Developer_Name);
+                startActivity(intent);
                 Toast.makeText(Gridview_Main.this, Html.fromHtml(s.getMain_Title()), Toast.LENGTH_SHORT).show();
             }
 
             private void Open_Final_Data(DataModel s) {
                 Toast.makeText(Gridview_Main.this, Html.fromHtml(s.getMain_Title()), Toast.LENGTH_SHORT).show();
-                Intent Intent = new Intent(Gridview_Main.this, Gridview_Final.class);
-                Intent.putExtra("Main Type", s.getMain_Title());
-                Intent.putExtra("Subone Type", "");
-                Intent.putExtra("Subtwo Type", "");
-                Intent.putExtra("Subthree Type", "");
-                Intent.putExtra("Subfour Type", "");
-                Intent.putExtra("Type", "English");
-                Intent.putExtra("Subfive Type", "");
-                Intent.putExtra("Developer_Name", Developer_Name);
-                startActivity(Intent);
+                Intent intent = new Intent(Gridview_Main.this, Gridview_Final.class);
+                intent.putExtra("Main Type", s.getMain_Title());
+                intent.putExtra("Subone Type", "");
+                intent.putExtra("Subtwo Type", "");
+                intent.putExtra("Subthree Type", "");
+                intent.putExtra("Subfour Type", "");
+                intent.putExtra("Type", "English");
+                intent.putExtra("Subfive Type", "");
+                intent.putExtra("Developer_Name", Developer_Name);
+                startActivity(intent);
             }
         });
         MoreApps_DB = openOrCreateDatabase("MoreApps", Context.MODE_PRIVATE, null);
@@ -516,9 +516,9 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 TextView Starting_Notice = promptView.findViewById(R.id.Starting_Notice);
                 Starting_Notice.setText(Html.fromHtml("এই এ্যাপটি প্রথমবার ব্যবহার করার সময় ইন্টারনেট কানেকশনের প্রয়োজন হবে। পরবর্তীতে আর ইন্টারনেট কানেকশনের প্রয়োজন নেই। <br>প্রথমবার তথ্যগুলো ইন্টারনেট থেকে ডাউনলোড হয়ে আপনার মোবাইল এ সেভ হবে। ডাউনলোড শেষে আপনি ইন্টারনেট ছাড়াই এ্যাপটি ব্যবহার করতে পারবেন।<br><br>বর্তমানে আপনার মোবাইল এর ডাটা কানেকশন বন্ধ আছে। দয়াকরে ডাটা কানেকশন চালু করে এ্যাপটি পুনরায় ওপেন করুন।"));
 
-                Button buttonClose = promptView.findViewById(R.id.Open_Internet);
+                Button buttonOpenInternet = promptView.findViewById(R.id.Open_Internet);
 
-                buttonClose.setOnClickListener(new View.OnClickListener() {
+                buttonOpenInternet.setOnClickListener(new View.OnClickListener() {
 
                     @Override
 
@@ -530,8 +530,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
                 });
 
-                Button BuyCancel = promptView.findViewById(R.id.Close_App);
-                BuyCancel.setOnClickListener(new View.OnClickListener() {
+                Button buttonCloseApp = promptView.findViewById(R.id.Close_App);
+                buttonCloseApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -836,8 +836,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
         } else if (id == R.id.Language_Setting) {
 
-            Intent Intent = new Intent(Gridview_Main.this, Option_Menu.class);
-            startActivity(Intent);
+            Intent intent = new Intent(Gridview_Main.this, Option_Menu.class);
+            startActivity(intent);
             finish();
         } else if (id == R.id.Database_Update) {
 
@@ -1504,7 +1504,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
             Cursor cursor = Message_DB.rawQuery("SELECT * FROM tMessageDB", null);
             int Developername = cursor.getColumnIndex("developer_name");
             int WelcomeMessage = cursor.getColumnIndex("welcome_message");
-            int data = cursor.getColumnIndex("demo");
+            int DemoIndex = cursor.getColumnIndex("demo");
             int FacebookStatus = cursor.getColumnIndex("Facebook_Status");
             int FacebookStatusLink = cursor.getColumnIndex("Facebook_Status_link");
 
@@ -1512,7 +1512,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                 do {
                     Developer_Name = cursor.getString(Developername);
                     Welcome_Message = cursor.getString(WelcomeMessage);
-                    Demo = cursor.getString(data);
+                    Demo = cursor.getString(DemoIndex);
                     Facebook_Status = cursor.getString(FacebookStatus);
                     Facebook_Status_link = cursor.getString(FacebookStatusLink);
                 }
@@ -1602,14 +1602,14 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                     do {
                         String name = cursor.getString(maintitle);
                         String MainImage = cursor.getString(image);
-                        String ShIndex = cursor.getString(sh);
+                        String SectionHeader = cursor.getString(sh);
                         String MainDescription = cursor.getString(maindesIndex);
 
                         if (!Main_Name.contains(name)) {
 
                             Main_Name.add(name);
                             Main_Image.add(MainImage);
-                            Main_SectionHeader.add(ShIndex);
+                            Main_SectionHeader.add(SectionHeader);
                             Main_Description.add(MainDescription);
                         }
                     } while (cursor.moveToNext());
@@ -1723,9 +1723,9 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         Favorite_DB.execSQL("DELETE FROM saves");
                         Toast.makeText(Gridview_Main.this, "Database Deleted", Toast.LENGTH_SHORT).show();
-                        Intent Intent = new Intent(Gridview_Main.this, Main_Activity.class);
-                        Intent.putExtra("Developer_Name", Developer_Name);
-                        startActivity(Intent);
+                        Intent intent = new Intent(Gridview_Main.this, Main_Activity.class);
+                        intent.putExtra("Developer_Name", Developer_Name);
+                        startActivity(intent);
                         finish();
                     }
                 })
@@ -1911,17 +1911,17 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
                 if (rowCount > 0) {
                     // Rows whose app is already installed
-                    ArrayList<Integer> NotInstalledRowList = new ArrayList<>();
+                    ArrayList<Integer> InstalledRowList = new ArrayList<>();
                     MoreAppsCursor.moveToFirst();
                     for (int Count = 0; Count < rowCount; Count++) {
                         if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                            NotInstalledRowList.add(Count);
+                            InstalledRowList.add(Count);
                         }
                         MoreAppsCursor.moveToNext();
                     }
-                    if (NotInstalledRowList.size() != rowCount) {
+                    if (InstalledRowList.size() != rowCount) {
                         // Select a random row whose app is not installed
-                        MoreAppsCursor.moveToPosition(generateRandom(0, (rowCount - 1), NotInstalledRowList));
+                        MoreAppsCursor.moveToPosition(generateRandom(0, rowCount - 1, InstalledRowList));
                         Own_Banner.setVisibility(View.VISIBLE);
                         Banner_Image = findViewById(R.id.Banner_Image);
                         BannerTitle = findViewById(R.id.BannerTitle);
@@ -2064,17 +2064,17 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
             if (rowCount > 0) {
                 // Rows whose app is already installed
-                ArrayList<Integer> NotInstalledRowList = new ArrayList<>();
+                ArrayList<Integer> InstalledRowList = new ArrayList<>();
                 MoreAppsCursor.moveToFirst();
                 for (int Count = 0; Count < rowCount; Count++) {
                     if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                        NotInstalledRowList.add(Count);
+                        InstalledRowList.add(Count);
                     }
                     MoreAppsCursor.moveToNext();
                 }
-                if (NotInstalledRowList.size() != rowCount) {
+                if (InstalledRowList.size() != rowCount) {
                     // Select a random row whose app is not installed
-                    MoreAppsCursor.moveToPosition(generateRandom(0, (rowCount - 1), NotInstalledRowList));
+                    MoreAppsCursor.moveToPosition(generateRandom(0, rowCount - 1, InstalledRowList));
                     final Dialog dialog = new Dialog(Gridview_Main.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
                     // the install tap reads the cursor: close it with the dialog
@@ -2781,7 +2781,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
         alertD.show();
         alertD.setCancelable(false);
 
-        TextView Exit_Confirm = promptView.findViewById(R.id.MandatoryUpdate);
+        TextView Mandatory_Update = promptView.findViewById(R.id.MandatoryUpdate);
         Button BtnYes = promptView.findViewById(R.id.BtnYes);
         BtnYes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2817,8 +2817,8 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
     }
 
     void activateReviewInfo() {
-        manager = ReviewManagerFactory.create(this);
-        Task<ReviewInfo> request = manager.requestReviewFlow();
+        reviewManager = ReviewManagerFactory.create(this);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We can get the ReviewInfo
@@ -2831,7 +2831,7 @@ public class Gridview_Main extends BaseActivity implements NavigationView.OnNavi
 
     void startReviewFlow() {
         if (reviewInfo != null) {
-            Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+            Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(task -> {
                 // The flow has finished. The API does not indicate
                 // whether the user reviewed or not, or even
