@@ -189,7 +189,7 @@ public class Listview_Main
     private SharedPreferences prefs;
     SharedPreferences.Editor editor;
     private com.google.android.play.core.review.ReviewInfo reviewInfo;
-    private ReviewManager manager;
+    private ReviewManager reviewManager;
     private RateAppUtil mRateAppUtil;
 
 
@@ -427,26 +427,26 @@ public class Listview_Main
 
                 Toast.makeText(Listview_Main.this, Html.fromHtml(entry.getMain_Title()), Toast.LENGTH_SHORT).show();
 
-                Intent kk = new Intent(Listview_Main.this, Listview_1_SubOne.class);
-                kk.putExtra("Main Type", entry.getMain_Title());
-                kk.putExtra("Type", "English");
-                kk.putExtra("Developer_Name", Developer_Name);
-                startActivity(kk);
+                Intent intent = new Intent(Listview_Main.this, Listview_1_SubOne.class);
+                intent.putExtra("Main Type", entry.getMain_Title());
+                intent.putExtra("Type", "English");
+                intent.putExtra("Developer_Name", Developer_Name);
+                startActivity(intent);
             }
 
             private void Open_Final_Data(DataModel entry) {
                 Toast.makeText(Listview_Main.this, Html.fromHtml(entry.getMain_Title()), Toast.LENGTH_SHORT).show();
 
-                Intent kk = new Intent(Listview_Main.this, Gridview_Final.class);
-                kk.putExtra("Main Type", entry.getMain_Title());
-                kk.putExtra("Subone Type", "");
-                kk.putExtra("Subtwo Type", "");
-                kk.putExtra("Subthree Type", "");
-                kk.putExtra("Subfour Type", "");
-                kk.putExtra("Type", "English");
-                kk.putExtra("Subfive Type", "");
-                kk.putExtra("Developer_Name", Developer_Name);
-                startActivity(kk);
+                Intent intent = new Intent(Listview_Main.this, Gridview_Final.class);
+                intent.putExtra("Main Type", entry.getMain_Title());
+                intent.putExtra("Subone Type", "");
+                intent.putExtra("Subtwo Type", "");
+                intent.putExtra("Subthree Type", "");
+                intent.putExtra("Subfour Type", "");
+                intent.putExtra("Type", "English");
+                intent.putExtra("Subfive Type", "");
+                intent.putExtra("Developer_Name", Developer_Name);
+                startActivity(intent);
             }
         });
 
@@ -570,9 +570,9 @@ public class Listview_Main
             e.printStackTrace();
         }
 
-        TextView TextView = new TextView(this);
-        TextView.setText(Facebook_Status);
-        String Server_Version = TextView.getText().toString();
+        TextView FB_Status = new TextView(this);
+        FB_Status.setText(Facebook_Status);
+        String Server_Version = FB_Status.getText().toString();
         if (Server_Version.isEmpty()) {
             Server_Version = "1";
         }
@@ -988,25 +988,25 @@ public class Listview_Main
         try {
             Cursor cursor = MoreApps_DB.rawQuery("SELECT * FROM moreapps ORDER BY manualid ASC", null);
 
-            int maintitle = cursor.getColumnIndex("name");
-            int mainimage = cursor.getColumnIndex("image");
-            int mainsh = cursor.getColumnIndex("des");
-            int maindes = cursor.getColumnIndex("link");
+            int nameIndex = cursor.getColumnIndex("name");
+            int imageIndex = cursor.getColumnIndex("image");
+            int desIndex = cursor.getColumnIndex("des");
+            int linkIndex = cursor.getColumnIndex("link");
             if (cursor.moveToFirst()) {
                 MoreApps_Name.clear();
                 MoreApps_Image.clear();
                 MoreApps_Link.clear();
                 MoreApps_Description.clear();
                 do {
-                    String mt = cursor.getString(maintitle);
-                    String mt1 = cursor.getString(mainimage);
-                    String mt2 = cursor.getString(mainsh);
-                    String mt3 = cursor.getString(maindes);
-                    if (!MoreApps_Name.contains(mt)) {
-                        MoreApps_Name.add(mt);
-                        MoreApps_Image.add(mt1);
-                        MoreApps_Link.add(mt3);
-                        MoreApps_Description.add(mt2);
+                    String name = cursor.getString(nameIndex);
+                    String image = cursor.getString(imageIndex);
+                    String description = cursor.getString(desIndex);
+                    String link = cursor.getString(linkIndex);
+                    if (!MoreApps_Name.contains(name)) {
+                        MoreApps_Name.add(name);
+                        MoreApps_Image.add(image);
+                        MoreApps_Link.add(link);
+                        MoreApps_Description.add(description);
                     }
                 } while (cursor.moveToNext());
             }
@@ -1032,9 +1032,9 @@ public class Listview_Main
         adapter.notifyDataSetChanged();
     }
 
-    public int checkSubOne(String maintitle_loction) {
+    public int checkSubOne(String maintitle) {
         int state = 0;
-        Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ?", new String[]{maintitle_loction});
+        Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ?", new String[]{maintitle});
         int subonetitle = cursor.getColumnIndex("subonetitle");
         if (cursor.moveToFirst()) {
             do {
@@ -1093,18 +1093,18 @@ public class Listview_Main
 
                 do {
 
-                    String mt = cursor.getString(maintitle);
-                    String mt1 = cursor.getString(mainimage);
-                    String mt2 = cursor.getString(mainsh);
-                    String mt3 = cursor.getString(maindes);
+                    String title = cursor.getString(maintitle);
+                    String image = cursor.getString(mainimage);
+                    String sectionHeader = cursor.getString(mainsh);
+                    String description = cursor.getString(maindes);
 
 
-                    if (!Main_Name.contains(mt)) {
+                    if (!Main_Name.contains(title)) {
 
-                        Main_Name.add(mt);
-                        Main_Image.add(mt1);
-                        Main_SectionHeader.add(mt2);
-                        Main_Description.add(mt3);
+                        Main_Name.add(title);
+                        Main_Image.add(image);
+                        Main_SectionHeader.add(sectionHeader);
+                        Main_Description.add(description);
 
                     }
 
@@ -1509,10 +1509,10 @@ public class Listview_Main
                 Main_Image.clear();
                 Main_ArrayList.clear();
                 Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle LIKE ? OR maindes LIKE ?", new String[]{"%" + newText + "%", "%" + newText + "%"});
-                int Title = cursor.getColumnIndex("maintitle");
-                int Image = cursor.getColumnIndex("mainimage");
-                int Description = cursor.getColumnIndex("mainsh");
-                int Short_Description = cursor.getColumnIndex("maindes");
+                int titleIndex = cursor.getColumnIndex("maintitle");
+                int imageIndex = cursor.getColumnIndex("mainimage");
+                int sectionHeaderIndex = cursor.getColumnIndex("mainsh");
+                int descriptionIndex = cursor.getColumnIndex("maindes");
                 if (cursor.moveToFirst()) {
                     Main_Name.clear();
                     Main_Image.clear();
@@ -1521,16 +1521,16 @@ public class Listview_Main
                     Main_ArrayList.clear();
 
                     do {
-                        String tt = cursor.getString(Title);
-                        String ti = cursor.getString(Image);
-                        String td = cursor.getString(Description);
-                        String ts = cursor.getString(Short_Description);
+                        String title = cursor.getString(titleIndex);
+                        String image = cursor.getString(imageIndex);
+                        String sectionHeader = cursor.getString(sectionHeaderIndex);
+                        String description = cursor.getString(descriptionIndex);
 
-                        if (!Main_Name.contains(tt)) {
-                            Main_Name.add(tt);
-                            Main_Image.add(ti);
-                            Main_SectionHeader.add(td);
-                            Main_Description.add(ts);
+                        if (!Main_Name.contains(title)) {
+                            Main_Name.add(title);
+                            Main_Image.add(image);
+                            Main_SectionHeader.add(sectionHeader);
+                            Main_Description.add(description);
                         }
 
                     } while (cursor.moveToNext());
@@ -1757,7 +1757,7 @@ public class Listview_Main
                                     String sectionheaderbangla = object.getString("Sectionheaderbangla");
 
                                     String mainbdes = object.getString("Maindescription");
-                                    String suboneebdes = object.getString("Subonedescription");
+                                    String subonebdes = object.getString("Subonedescription");
                                     String subtwobdes = object.getString("Subtwodescription");
                                     String subthreebdes = object.getString("Subthreedescription");
                                     String subfourbdes = object.getString("Subfourdescription");
@@ -1832,7 +1832,7 @@ public class Listview_Main
                                     statement_mText.bindString(45, sectionheaderbangla);
 
                                     statement_mText.bindString(46, mainbdes);
-                                    statement_mText.bindString(47, suboneebdes);
+                                    statement_mText.bindString(47, subonebdes);
                                     statement_mText.bindString(48, subtwobdes);
                                     statement_mText.bindString(49, subthreebdes);
                                     statement_mText.bindString(50, subfourbdes);
@@ -2050,17 +2050,17 @@ public class Listview_Main
                 int Apps_count = MoreAppsCursor.getCount();
                 if (Apps_count>0){
 
-                    ArrayList<Integer> AppsNotFound = new ArrayList<>();
+                    ArrayList<Integer> InstalledRowList = new ArrayList<>();
                     MoreAppsCursor.moveToFirst();
                     for (int a = 0; a < Apps_count; a++) {
                         if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                            AppsNotFound.add(a);
+                            InstalledRowList.add(a);
                         }
                         MoreAppsCursor.moveToNext();
                     }
 
-                    if (AppsNotFound.size() !=Apps_count){
-                        int Random_Value = generateRandom(0, Apps_count-1, AppsNotFound);
+                    if (InstalledRowList.size() !=Apps_count){
+                        int Random_Value = generateRandom(0, Apps_count-1, InstalledRowList);
                         MoreAppsCursor.moveToPosition(Random_Value);
 
                         Own_Banner.setVisibility(View.VISIBLE);
@@ -2213,17 +2213,17 @@ public class Listview_Main
             int Apps_count = MoreAppsCursor.getCount();
             if (Apps_count>0){
 
-                ArrayList<Integer> AppsNotFound = new ArrayList<>();
+                ArrayList<Integer> InstalledRowList = new ArrayList<>();
                 MoreAppsCursor.moveToFirst();
                 for (int a = 0; a < Apps_count; a++) {
                     if (appInstalledOrNot(MoreAppsCursor.getString(5))) {
-                        AppsNotFound.add(a);
+                        InstalledRowList.add(a);
                     }
                     MoreAppsCursor.moveToNext();
                 }
 
-                if (AppsNotFound.size() !=Apps_count){
-                    int Random_Value=generateRandom(0, Apps_count-1, AppsNotFound);
+                if (InstalledRowList.size() !=Apps_count){
+                    int Random_Value=generateRandom(0, Apps_count-1, InstalledRowList);
                     MoreAppsCursor.moveToPosition(Random_Value);
 
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -2249,7 +2249,7 @@ public class Listview_Main
                     Ads_App_Des.setText(MoreAppsCursor.getString(6));
 
 
-                    RelativeLayout FullScreenRLayout = dialog. findViewById(R.id.FullScreenAds);
+                    RelativeLayout FullScreenRLayout = dialog.findViewById(R.id.FullScreenAds);
                     FullScreenRLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2636,8 +2636,8 @@ public class Listview_Main
         }
 
         @Override
-        protected void onPostExecute(Boolean absent) {
-            super.onPostExecute(absent);
+        protected void onPostExecute(Boolean result) {
+            super.onPostExecute(result);
 
         }
     }
@@ -2709,7 +2709,7 @@ public class Listview_Main
                     int listRandom = random.nextInt(MoreAppsCursor.getCount());
                     MoreAppsCursor.moveToPosition(listRandom);
 
-                    if (!(appInstalledOrNot(MoreAppsCursor.getString(5)))) {
+                    if (!appInstalledOrNot(MoreAppsCursor.getString(5))) {
                         if (!infoCursor.getString(2).equals("0")) {
                             View view1 = LayoutInflater.from(this).inflate(R.layout.s_dialog_own_ads, null, false);
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
@@ -2806,7 +2806,6 @@ public class Listview_Main
 
 
     private void GetUpdateMenu() {
-        getPackageManager();
         disposable.add(
                 apiService.getUpdateMenu(body)
                         .subscribeOn(Schedulers.io())
@@ -2938,7 +2937,7 @@ public class Listview_Main
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
-        TextView ExitConfirm = view.findViewById(R.id.MandatoryUpdate);
+        TextView MandatoryUpdate = view.findViewById(R.id.MandatoryUpdate);
 
         Button BtnYes = view.findViewById(R.id.BtnYes);
         BtnYes.setOnClickListener(new View.OnClickListener() {
@@ -2957,8 +2956,8 @@ public class Listview_Main
 
 
     void activateReviewInfo() {
-        manager = ReviewManagerFactory.create(this);
-        Task<com.google.android.play.core.review.ReviewInfo> request = manager.requestReviewFlow();
+        reviewManager = ReviewManagerFactory.create(this);
+        Task<com.google.android.play.core.review.ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
@@ -2969,7 +2968,7 @@ public class Listview_Main
 
     void startReviewFlow() {
         if (reviewInfo != null) {
-            Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
+            Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(task -> {
                 Toast.makeText(
                         this, "Rating is completed", Toast.LENGTH_SHORT).show();
