@@ -494,43 +494,43 @@ public class Gridview_1_SubOne extends BaseActivity {
 	//Check English data
     public int checkSubTwo(String main) {
 		
-		int two = 0;
+		int result = 0;
 		Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ?",new String[] { Main_Listview,main });
 		int Subtwo = cursor.getColumnIndex("subtwotitle");
 		if (cursor.moveToFirst()) {
 			do {
-				String Two = cursor.getString(Subtwo);
+				String subTwoTitle = cursor.getString(Subtwo);
 				
-				if(Two.trim().length() <= 0){
-					two = 1;
+				if(subTwoTitle.trim().length() <= 0){
+					result = 1;
 				}else{
-					two = 2;
+					result = 2;
 				}
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return two;
+		return result;
 	}
 	
     //Check Bangla data
 	public int checkSubTwobd(String main) {
 		
-		int two = 0;
+		int result = 0;
 		Cursor cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ?",new String[] { Main_Listview,main });
 		int Subtwo = cursor.getColumnIndex("twobdtt");
 		if (cursor.moveToFirst()) {
 			do {
-				String Two = cursor.getString(Subtwo);
+				String subTwoTitle = cursor.getString(Subtwo);
 				
-				if(Two.trim().length() <= 0){
-					two = 1;
+				if(subTwoTitle.trim().length() <= 0){
+					result = 1;
 				}else{
-					two = 2;
+					result = 2;
 				}
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return two;
+		return result;
 	}
 	
 	//Search menu in the action bar
@@ -550,8 +550,6 @@ public class Gridview_1_SubOne extends BaseActivity {
 			public boolean onQueryTextChange(String newText) {
 				
 
-				String text = newText;
-
 				Main_Name.clear();
 				Main_Image.clear();
 				Main_ArrayList.clear();
@@ -563,13 +561,13 @@ public class Gridview_1_SubOne extends BaseActivity {
 				int Description = 0;
 				
 				if( type.equalsIgnoreCase("Bangla")){
-					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND (onebdtt LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
+					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND (onebdtt LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + newText + "%", "%" + newText + "%" });
 					main_Title = cursor.getColumnIndex("onebdtt");
 					main_Image = cursor.getColumnIndex("suboneimage");
 					main_SH = cursor.getColumnIndex("onebdsh");
 					Description = cursor.getColumnIndex("onedes");
 				}else{
-					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND (subonetitle LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + text + "%", "%" + text + "%" });
+					cursor = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND (subonetitle LIKE ? OR onedes LIKE ?)", new String[] { Main_Listview, "%" + newText + "%", "%" + newText + "%" });
 					main_Title = cursor.getColumnIndex("subonetitle");
 					main_Image = cursor.getColumnIndex("suboneimage");
 					main_SH = cursor.getColumnIndex("subonesh");
@@ -617,12 +615,12 @@ public class Gridview_1_SubOne extends BaseActivity {
 				adapter.notifyDataSetChanged();
 				
 				if( type.equalsIgnoreCase("Bangla")){
-					if (text.length() == 0) {
+					if (newText.length() == 0) {
 						Main_ArrayList.clear();
 						updateListbd();
 					}
 				}else{
-					if (text.length() == 0) {
+					if (newText.length() == 0) {
 						Main_ArrayList.clear();
 						updateList();
 					}
@@ -744,7 +742,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 							String subtwotitle = detail.getString("Subtwotitle");
 							String subonesh = detail.getString("Subonesh");
 							String subtwosh = detail.getString("Subtwosh");
-							String onesh = detail.getString("Mobone");
+							String mobone = detail.getString("Mobone");
 							
 							
 							String maintitlebdtt = detail.getString("MaintitleBangla");
@@ -777,16 +775,16 @@ public class Gridview_1_SubOne extends BaseActivity {
 							String telephone = detail.getString("Telephone");
 							String fax = detail.getString("Fax");
 							String email = detail.getString("Email");
-							String maimimage = detail.getString("Mainimage");
+							String mainimage = detail.getString("Mainimage");
 							String suboneimage = detail.getString("Suboneimage");
 							String subtwoimage = detail.getString("Subtwoimage");
-							String subfinal = detail.getString("Finalimage");
-							String subsh = detail.getString("Mainsh");
+							String finalimage = detail.getString("Finalimage");
+							String mainsh = detail.getString("Mainsh");
 							String namebangla = detail.getString("Namebangla");
 							String finalbdsh = detail.getString("Sectionheaderbangla");
 							
 							String maindescription = detail.getString("Maindescription");
-							String suboneodescription = detail.getString("Subonedescription");
+							String subonedescription = detail.getString("Subonedescription");
 							String subtwodescription = detail.getString("Subtwodescription");
 							
 							String subthreedescription = detail.getString("Subthreedescription");
@@ -813,15 +811,15 @@ public class Gridview_1_SubOne extends BaseActivity {
 							st.bindString(5, subtwosh);
 							st.bindString(6, sectionheader);
 							st.bindString(7, name);
-							st.bindString(8, onesh);
+							st.bindString(8, mobone);
 							st.bindString(9, telephone);
 							st.bindString(10, email);
 							st.bindString(11, fax);
-							st.bindString(12, maimimage);
+							st.bindString(12, mainimage);
 							st.bindString(13, suboneimage);
 							st.bindString(14, subtwoimage);
-							st.bindString(15, subfinal);
-							st.bindString(16, subsh);
+							st.bindString(15, finalimage);
+							st.bindString(16, mainsh);
 							st.bindString(17, subthreetitle);
 							st.bindString(18, subthreeimage);
 							st.bindString(19, subthreesh);
@@ -852,7 +850,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 							st.bindString(44, namebangla);
 							st.bindString(45, finalbdsh);
 							st.bindString(46, maindescription);
-							st.bindString(47, suboneodescription);
+							st.bindString(47, subonedescription);
 							st.bindString(48, subtwodescription);
 							st.bindString(49, subthreedescription);
 							st.bindString(50, subfourdescription);
@@ -1056,22 +1054,20 @@ public class Gridview_1_SubOne extends BaseActivity {
 				if(total_rows > 0){
 					ArrayList<Integer> list = new ArrayList<>();
 					MoreAppsCursor.moveToFirst();
-					int count = 0,Loop_Array = total_rows - 1;
+					int count = 0,lastIndex = total_rows - 1;
 					boolean Status = true;
 					while(Status){
 						if(appInstalledOrNot(MoreAppsCursor.getString(5))){
 							list.add(count);
 						}
 						MoreAppsCursor.moveToNext();
-						if(count == Loop_Array){
+						if(count == lastIndex){
 							Status = false;
 						}
 						count++;
 					}
-					if(list.size() == total_rows){
-
-					}else{
-						int random = generateRandom(0, Loop_Array, list);
+					if(list.size() != total_rows){
+						int random = generateRandom(0, lastIndex, list);
 						MoreAppsCursor.moveToPosition(random);
 						Own_Banner.setVisibility(View.VISIBLE);
 						Banner_Image = findViewById(R.id.Banner_Image);
@@ -1188,23 +1184,20 @@ public class Gridview_1_SubOne extends BaseActivity {
 			if(total_rows > 0){
 				ArrayList<Integer> list = new ArrayList<>();
 				MoreAppsCursor.moveToFirst();
-				int count = 0,Loop_Array = total_rows - 1;
+				int count = 0,lastIndex = total_rows - 1;
 				boolean Status = true;
 				while(Status){
 					if(appInstalledOrNot(MoreAppsCursor.getString(5))){
 						list.add(count);
 					}
 					MoreAppsCursor.moveToNext();
-					if(count == Loop_Array){
+					if(count == lastIndex){
 						Status = false;
 					}
 					count++;
 				}
-				if(list.size() == total_rows){
-
-
-				}else{
-					int random = generateRandom(0, Loop_Array, list);
+				if(list.size() != total_rows){
+					int random = generateRandom(0, lastIndex, list);
 					MoreAppsCursor.moveToPosition(random);
 					final Dialog dialog = new Dialog(Gridview_1_SubOne.this,android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
 					dialog.setContentView(R.layout.s_dialog_own_interstitial_ads);
@@ -1323,7 +1316,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 
 	}
 	
-	private void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd,
+	private void populateNativeAdView(NativeAd nativeAd,
 									  NativeAdView adView) {
 		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
