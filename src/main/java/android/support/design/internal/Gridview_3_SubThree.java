@@ -147,10 +147,10 @@ public class Gridview_3_SubThree extends BaseActivity {
         type = Value_receive.getStringExtra("Type");
 
         // Action Bar
-        ActionBar actionBar1 = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // The second-level title is the screen title and may contain HTML markup.
-        actionBar1.setTitle(Html.fromHtml(SubTwo_Listview));
-        actionBar1.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(Html.fromHtml(SubTwo_Listview));
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.pluss_icon);
@@ -280,9 +280,9 @@ public class Gridview_3_SubThree extends BaseActivity {
                     // For "More Apps" rows, updatemoreList stores the app link in the name field,
                     // so this value is used as a package name.
                     String value = item.getName();
-                    PackageManager p1 = getPackageManager();
+                    PackageManager pm = getPackageManager();
                     try {
-                        Intent i = p1.getLaunchIntentForPackage(value);
+                        Intent i = pm.getLaunchIntentForPackage(value);
                         // A missing launch intent is turned into the same exception as an unknown
                         // package, so both cases share the store fallback below.
                         if (i == null) throw new PackageManager.NameNotFoundException();
@@ -370,10 +370,10 @@ public class Gridview_3_SubThree extends BaseActivity {
         try {
             resultSet = MoreApps_DB.rawQuery("SELECT * FROM moreapps ORDER BY manualid ASC", null);
 
-            int name = resultSet.getColumnIndex("name");
-            int image = resultSet.getColumnIndex("image");
-            int description = resultSet.getColumnIndex("des");
-            int link = resultSet.getColumnIndex("link");
+            int nameIndex = resultSet.getColumnIndex("name");
+            int imageIndex = resultSet.getColumnIndex("image");
+            int descriptionIndex = resultSet.getColumnIndex("des");
+            int linkIndex = resultSet.getColumnIndex("link");
 
 
             if (resultSet.moveToFirst()) {
@@ -383,19 +383,19 @@ public class Gridview_3_SubThree extends BaseActivity {
                 MoreApps_Description.clear();
 
                 do {
-                    String name1 = resultSet.getString(name);
-                    String image1 = resultSet.getString(image);
-                    String description1 = resultSet.getString(description);
-                    String link1 = resultSet.getString(link);
+                    String name = resultSet.getString(nameIndex);
+                    String image = resultSet.getString(imageIndex);
+                    String description = resultSet.getString(descriptionIndex);
+                    String link = resultSet.getString(linkIndex);
 
 
                     // Keeps only the first row for each name. ORDER BY manualid therefore decides
                     // which duplicate survives.
-                    if (!MoreApps_Name.contains(name1)) {
-                        MoreApps_Name.add(name1);
-                        MoreApps_Image.add(image1);
-                        MoreApps_Link.add(link1);
-                        MoreApps_Description.add(description1);
+                    if (!MoreApps_Name.contains(name)) {
+                        MoreApps_Name.add(name);
+                        MoreApps_Image.add(image);
+                        MoreApps_Link.add(link);
+                        MoreApps_Description.add(description);
 
                     }
 
@@ -443,10 +443,10 @@ public class Gridview_3_SubThree extends BaseActivity {
         resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
 
         // Column Index
-        int image = resultSet.getColumnIndex("subthreetitle");
-        int imageId = resultSet.getColumnIndex("subthreeimage");
-        int sectionHeader = resultSet.getColumnIndex("subthreesh");
-        int description = resultSet.getColumnIndex("threedes");
+        int titleIndex = resultSet.getColumnIndex("subthreetitle");
+        int imageIndex = resultSet.getColumnIndex("subthreeimage");
+        int sectionHeaderIndex = resultSet.getColumnIndex("subthreesh");
+        int descriptionIndex = resultSet.getColumnIndex("threedes");
 
         // Cleared before reading, because updatemoreList only appends.
         Main_ArrayList.clear();
@@ -459,10 +459,10 @@ public class Gridview_3_SubThree extends BaseActivity {
             Main_Description.clear();
 
             do {
-                String name = resultSet.getString(image);
-                String img = resultSet.getString(imageId);
-                String section = resultSet.getString(sectionHeader);
-                String des = resultSet.getString(description);
+                String name = resultSet.getString(titleIndex);
+                String img = resultSet.getString(imageIndex);
+                String section = resultSet.getString(sectionHeaderIndex);
+                String des = resultSet.getString(descriptionIndex);
 
                 // Several article rows share a third-level title, one per deeper entry. Only the
                 // first row per title becomes a grid cell, and its image, header and description
@@ -503,10 +503,10 @@ public class Gridview_3_SubThree extends BaseActivity {
         resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
 
         // Column Index
-        int image = resultSet.getColumnIndex("threebdtt");
-        int imageId = resultSet.getColumnIndex("subthreeimage");
-        int sectionHeader = resultSet.getColumnIndex("threebdsh");
-        int description = resultSet.getColumnIndex("threedes");
+        int titleIndex = resultSet.getColumnIndex("threebdtt");
+        int imageIndex = resultSet.getColumnIndex("subthreeimage");
+        int sectionHeaderIndex = resultSet.getColumnIndex("threebdsh");
+        int descriptionIndex = resultSet.getColumnIndex("threedes");
 
         Main_ArrayList.clear();
 
@@ -518,10 +518,10 @@ public class Gridview_3_SubThree extends BaseActivity {
             Main_Description.clear();
 
             do {
-                String name = resultSet.getString(image);
-                String img = resultSet.getString(imageId);
-                String section = resultSet.getString(sectionHeader);
-                String des = resultSet.getString(description);
+                String name = resultSet.getString(titleIndex);
+                String img = resultSet.getString(imageIndex);
+                String section = resultSet.getString(sectionHeaderIndex);
+                String des = resultSet.getString(descriptionIndex);
 
                 if (!Main_Name.contains(name)) {
                     // Adding Values
@@ -552,63 +552,63 @@ public class Gridview_3_SubThree extends BaseActivity {
     /**
      * Returns 0 when no row matches the four titles. Otherwise it returns 2 if the subfourtitle
      * column is non-blank, or 1 if it is blank. Only the last matching row decides the value,
-     * because every row overwrites a. The click handler opens the final list for 1 and the fourth
+     * because every row overwrites result. The click handler opens the final list for 1 and the fourth
      * grid level for 2, and does nothing for 0.
      */
-    public int checkSubTwo(String maintitle) {
+    public int checkSubTwo(String subThreeTitle) {
 
-        int a = 0;
+        int result = 0;
 
         Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, maintitle});
+        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
         // Column Index
-        int subfourimg = resultSet.getColumnIndex("subfourtitle");
+        int subFourTitleIndex = resultSet.getColumnIndex("subfourtitle");
 
         // Reading
         if (resultSet.moveToFirst()) {
             do {
-                String title = resultSet.getString(subfourimg);
+                String title = resultSet.getString(subFourTitleIndex);
                 // A whitespace-only title counts as empty, so such an entry leads straight to the
                 // final list instead of another level.
                 if (title.trim().length() > 0) {
-                    a = 2;
+                    result = 2;
                 } else {
-                    a = 1;
+                    result = 1;
                 }
             } while (resultSet.moveToNext());
         }
         resultSet.close();
 
-        return a;
+        return result;
     }
 
     /**
      * Bangla counterpart of checkSubTwo. It matches on the *bdtt columns and tests fourbdtt, with
      * the same 0/1/2 result.
      */
-    public int checkSubTwobd(String maintitle) {
+    public int checkSubTwobd(String subThreeTitle) {
 
-        int a = 0;
+        int result = 0;
 
         Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, maintitle});
+        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
         // Column Index
-        int subfourimg = resultSet.getColumnIndex("fourbdtt");
+        int subFourTitleIndex = resultSet.getColumnIndex("fourbdtt");
 
         // Reading
         if (resultSet.moveToFirst()) {
             do {
-                String title = resultSet.getString(subfourimg);
+                String title = resultSet.getString(subFourTitleIndex);
                 if (title.trim().length() > 0) {
-                    a = 2;
+                    result = 2;
                 } else {
-                    a = 1;
+                    result = 1;
                 }
             } while (resultSet.moveToNext());
         }
         resultSet.close();
 
-        return a;
+        return result;
     }
 
     @Override
@@ -622,7 +622,7 @@ public class Gridview_3_SubThree extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             Cursor resultSet;
             String title, img, section, des;
-            int image, imageId, sectionHeader, description;
+            int titleIndex, imageIndex, sectionHeaderIndex, descriptionIndex;
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -644,18 +644,18 @@ public class Gridview_3_SubThree extends BaseActivity {
                 if (type.equalsIgnoreCase("Bangla")) {
                     resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND (threebdtt LIKE ? OR threedes LIKE ?)", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
                     // Column Index
-                    image = resultSet.getColumnIndex("threebdtt");
-                    imageId = resultSet.getColumnIndex("subthreeimage");
-                    sectionHeader = resultSet.getColumnIndex("threebdsh");
-                    description = resultSet.getColumnIndex("threedes");
+                    titleIndex = resultSet.getColumnIndex("threebdtt");
+                    imageIndex = resultSet.getColumnIndex("subthreeimage");
+                    sectionHeaderIndex = resultSet.getColumnIndex("threebdsh");
+                    descriptionIndex = resultSet.getColumnIndex("threedes");
                 } else {
                     resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND (subthreetitle LIKE ? OR threedes LIKE ?)", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, pattern, pattern});
 
                     // Column Index
-                    image = resultSet.getColumnIndex("subthreetitle");
-                    imageId = resultSet.getColumnIndex("subthreeimage");
-                    sectionHeader = resultSet.getColumnIndex("subthreesh");
-                    description = resultSet.getColumnIndex("threedes");
+                    titleIndex = resultSet.getColumnIndex("subthreetitle");
+                    imageIndex = resultSet.getColumnIndex("subthreeimage");
+                    sectionHeaderIndex = resultSet.getColumnIndex("subthreesh");
+                    descriptionIndex = resultSet.getColumnIndex("threedes");
                 }
 
                 // Reading
@@ -665,10 +665,10 @@ public class Gridview_3_SubThree extends BaseActivity {
                     Main_ArrayList.clear();
 
                     do {
-                        title = resultSet.getString(image);
-                        img = resultSet.getString(imageId);
-                        section = resultSet.getString(sectionHeader);
-                        des = resultSet.getString(description);
+                        title = resultSet.getString(titleIndex);
+                        img = resultSet.getString(imageIndex);
+                        section = resultSet.getString(sectionHeaderIndex);
+                        des = resultSet.getString(descriptionIndex);
 
                         if (!Main_Name.contains(title)) {
                             // Adding Values
@@ -782,22 +782,22 @@ public class Gridview_3_SubThree extends BaseActivity {
      * Ethernet, are ignored.
      */
     private boolean haveNetworkConnection() {
-        boolean fl = false, flw = false;
+        boolean haveConnectedMobile = false, haveConnectedWifi = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
         for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI")) {
                 if (ni.isConnected()) {
-                    flw = true;
+                    haveConnectedWifi = true;
                 }
             }
             if (ni.getTypeName().equalsIgnoreCase("MOBILE")) {
                 if (ni.isConnected()) {
-                    fl = true;
+                    haveConnectedMobile = true;
                 }
             }
         }
-        return fl || flw;
+        return haveConnectedMobile || haveConnectedWifi;
     }
 
     @Override
@@ -1510,19 +1510,19 @@ public class Gridview_3_SubThree extends BaseActivity {
                             JSONObject object = jsonArray.getJSONObject(i);
 
                             // Getting Values
-                            String mtitle = object.getString("Maintitle");
-                            String mbtitle = object.getString("MaintitleBangla");
-                            String msbt = object.getString("Mainshbangla");
+                            String mainTitle = object.getString("Maintitle");
+                            String mainTitleBangla = object.getString("MaintitleBangla");
+                            String mainShBangla = object.getString("Mainshbangla");
 
-                            String subMtitle = object.getString("Subonetitle");
-                            String subMbtitle = object.getString("SubonetitleBangla");
-                            String subMsbt = object.getString("Suboneshbangla");
-                            String submsh = object.getString("Subonesh");
+                            String subOneTitle = object.getString("Subonetitle");
+                            String subOneTitleBangla = object.getString("SubonetitleBangla");
+                            String subOneShBangla = object.getString("Suboneshbangla");
+                            String subOneSh = object.getString("Subonesh");
 
-                            String subStitle = object.getString("Subtwotitle");
-                            String subSbtitle = object.getString("SubtwotitleBangla");
-                            String subSsbt = object.getString("Subtwoshbangla");
-                            String subssh = object.getString("Subtwosh");
+                            String subTwoTitle = object.getString("Subtwotitle");
+                            String subTwoTitleBangla = object.getString("SubtwotitleBangla");
+                            String subTwoShBangla = object.getString("Subtwoshbangla");
+                            String subTwoSh = object.getString("Subtwosh");
 
                             String subthreetitle = object.getString("Subthreetitle");
                             String subthreeimage = object.getString("Subthreeimage");
@@ -1553,10 +1553,10 @@ public class Gridview_3_SubThree extends BaseActivity {
                             String suboneimage = object.getString("Suboneimage");
                             String subtwoimage = object.getString("Subtwoimage");
                             String finalimage = object.getString("Finalimage");
-                            String mainshort = object.getString("Mainsh");
+                            String mainSh = object.getString("Mainsh");
 
                             String nameBangla = object.getString("Namebangla");
-                            String shbangla = object.getString("Sectionheaderbangla");
+                            String sectionHeaderBangla = object.getString("Sectionheaderbangla");
                             String mainDes = object.getString("Maindescription");
                             String subOneDes = object.getString("Subonedescription");
                             String subTwoDes = object.getString("Subtwodescription");
@@ -1569,7 +1569,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             // The six manual ids arrive as strings and are parsed as numbers. They
                             // are stored in the *sort columns that order each level, for example
                             // subthreesort in updateList.
-                            Long MidManual = Long.valueOf(object.getString("Mainidmanual"));
+                            Long MainidManual = Long.valueOf(object.getString("Mainidmanual"));
                             Long SubOneidManual = Long.valueOf(object.getString("Suboneidmanual"));
                             Long SubTwoidManual = Long.valueOf(object.getString("Subtwoidmanual"));
                             Long SubThreeidManual = Long.valueOf(object.getString("Subthreeidmanual"));
@@ -1581,11 +1581,11 @@ public class Gridview_3_SubThree extends BaseActivity {
                             //Saving Values
                             SQLiteStatement statement = Main_ListView_DB.compileStatement("INSERT INTO articles (maintitle,subonetitle,subtwotitle,subonesh,subtwosh,sectionheader,name,mobone,telephone,email,fax,mainimage,suboneimage,subtwoimage,finalimage,mainsh,subthreetitle,subthreeimage,subthreesh,subfourtitle,subfourimage,subfoursh,subfivetitle,subfiveimage,subfivesh,mainsort,subonesort,subtwosort,subthreesort,subfoursort,subfivesort,mainbdtt,mainbdsh,onebdtt,onebdsh,twobdtt,twobdsh,threebdtt,threebdsh,fourbdtt,fourbdsh,fivebdtt,fivebdsh,namebd,finalbdsh,maindes,onedes,twodes,threedes,fourdes,fivedes,finaldes) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
-                            statement.bindString(1, mtitle);
-                            statement.bindString(2, subMtitle);
-                            statement.bindString(3, subStitle);
-                            statement.bindString(4, submsh);
-                            statement.bindString(5, subssh);
+                            statement.bindString(1, mainTitle);
+                            statement.bindString(2, subOneTitle);
+                            statement.bindString(3, subTwoTitle);
+                            statement.bindString(4, subOneSh);
+                            statement.bindString(5, subTwoSh);
                             statement.bindString(6, section_header);
                             statement.bindString(7, name);
                             statement.bindString(8, mob);
@@ -1596,7 +1596,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             statement.bindString(13, suboneimage);
                             statement.bindString(14, subtwoimage);
                             statement.bindString(15, finalimage);
-                            statement.bindString(16, mainshort);
+                            statement.bindString(16, mainSh);
                             statement.bindString(17, subthreetitle);
                             statement.bindString(18, subthreeimage);
                             statement.bindString(19, subthreesh);
@@ -1606,7 +1606,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             statement.bindString(23, subfivetitle);
                             statement.bindString(24, subfiveimage);
                             statement.bindString(25, subfivesh);
-                            statement.bindLong(26, MidManual);
+                            statement.bindLong(26, MainidManual);
                             statement.bindLong(27, SubOneidManual);
                             statement.bindLong(28, SubTwoidManual);
                             statement.bindLong(29, SubThreeidManual);
@@ -1614,12 +1614,12 @@ public class Gridview_3_SubThree extends BaseActivity {
                             statement.bindLong(31, SubFiveidManual);
 
 
-                            statement.bindString(32, mbtitle);
-                            statement.bindString(33, msbt);
-                            statement.bindString(34, subMbtitle);
-                            statement.bindString(35, subMsbt);
-                            statement.bindString(36, subSbtitle);
-                            statement.bindString(37, subSsbt);
+                            statement.bindString(32, mainTitleBangla);
+                            statement.bindString(33, mainShBangla);
+                            statement.bindString(34, subOneTitleBangla);
+                            statement.bindString(35, subOneShBangla);
+                            statement.bindString(36, subTwoTitleBangla);
+                            statement.bindString(37, subTwoShBangla);
                             statement.bindString(38, subThreeTitleBangla);
                             statement.bindString(39, subThreeshbangla);
                             statement.bindString(40, subFourTitleBangla);
@@ -1627,7 +1627,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                             statement.bindString(42, subFiveTitleBangla);
                             statement.bindString(43, subFiveshbangla);
                             statement.bindString(44, nameBangla);
-                            statement.bindString(45, shbangla);
+                            statement.bindString(45, sectionHeaderBangla);
                             statement.bindString(46, mainDes);
                             statement.bindString(47, subOneDes);
                             statement.bindString(48, subTwoDes);
