@@ -439,8 +439,7 @@ public class Gridview_3_SubThree extends BaseActivity {
      */
     public void updateList() {
         // Cursor to Read Data
-        Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
+        Cursor resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
 
         // Column Index
         int titleIndex = resultSet.getColumnIndex("subthreetitle");
@@ -499,8 +498,7 @@ public class Gridview_3_SubThree extends BaseActivity {
      */
     public void updateListbd() {
         // Cursor to Read Data
-        Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
+        Cursor resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? ORDER BY subthreesort ASC", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview});
 
         // Column Index
         int titleIndex = resultSet.getColumnIndex("threebdtt");
@@ -559,8 +557,7 @@ public class Gridview_3_SubThree extends BaseActivity {
 
         int result = 0;
 
-        Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
+        Cursor resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE maintitle = ? AND subonetitle = ? AND subtwotitle = ? AND subthreetitle = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
         // Column Index
         int subFourTitleIndex = resultSet.getColumnIndex("subfourtitle");
 
@@ -590,8 +587,7 @@ public class Gridview_3_SubThree extends BaseActivity {
 
         int result = 0;
 
-        Cursor resultSet = null;
-        resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
+        Cursor resultSet = Main_ListView_DB.rawQuery("SELECT * FROM articles WHERE mainbdtt = ? AND onebdtt = ? AND twobdtt = ? AND threebdtt = ?", new String[]{Main_Listview, SubOne_Listview, SubTwo_Listview, subThreeTitle});
         // Column Index
         int subFourTitleIndex = resultSet.getColumnIndex("fourbdtt");
 
@@ -1195,7 +1191,7 @@ public class Gridview_3_SubThree extends BaseActivity {
         if (max != 0) {
             // Pick a position in [0, max] that is not in the excluded list
             int value = random.nextInt(max + 1);
-            while (arrayList.contains((value))) {
+            while (arrayList.contains(value)) {
                 value = random.nextInt(max + 1);
             }
             return value;
@@ -1432,7 +1428,7 @@ public class Gridview_3_SubThree extends BaseActivity {
                     }
                 };
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(adListener).build();
+        AdLoader adLoader = builder.withAdListener(adListener).build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
     }
@@ -1455,10 +1451,9 @@ public class Gridview_3_SubThree extends BaseActivity {
                 connection.setRequestMethod("POST");
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
-                String data = "";
                 Uri.Builder builder = new Uri.Builder()
                         .appendQueryParameter("admin", "ADMIN_KEY_PLACEHOLDER");
-                data = builder.build().getEncodedQuery();
+                String data = builder.build().getEncodedQuery();
                 OutputStream os = connection.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(
                         new OutputStreamWriter(os, "UTF-8"));
