@@ -550,8 +550,8 @@ public class Gridview_3_SubThree extends BaseActivity {
     /**
      * Returns 0 when no row matches the four titles. Otherwise it returns 2 if the subfourtitle
      * column is non-blank, or 1 if it is blank. Only the last matching row decides the value,
-     * because every row overwrites result. The click handler opens the final list for 1 and the fourth
-     * grid level for 2, and does nothing for 0.
+     * because every row overwrites result. The click handler opens the final list for 1 and the
+     * fourth grid level for 2, and does nothing for 0.
      */
     public int checkSubTwo(String subThreeTitle) {
 
