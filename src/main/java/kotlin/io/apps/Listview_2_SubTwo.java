@@ -173,7 +173,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                     }
@@ -183,7 +183,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://search?q=pub:"+Developer_Name)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
@@ -330,7 +330,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=" + packageName)));
-                            } catch (android.content.ActivityNotFoundException anfe) {
+                            } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                             }
@@ -1151,7 +1151,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-                                } catch (android.content.ActivityNotFoundException anfe) {
+                                } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
                                 }
@@ -1309,7 +1309,7 @@ public class Listview_2_SubTwo extends BaseActivity {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-                            } catch (android.content.ActivityNotFoundException anfe) {
+                            } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
                             }

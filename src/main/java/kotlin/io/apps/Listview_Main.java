@@ -261,7 +261,7 @@ public class Listview_Main
                 if (!database.GetDeveloperStatus().equals("0")) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Developer_Name)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 } else {
@@ -409,7 +409,7 @@ public class Listview_Main
                             Toast.makeText(Listview_Main.this, entry.getMain_Title(), Toast.LENGTH_SHORT).show();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
-                            } catch (android.content.ActivityNotFoundException anfe) {
+                            } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
                             }
                         } else {
@@ -832,7 +832,7 @@ public class Listview_Main
             if (!database.GetDeveloperStatus().equals("0")) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Developer_Name)));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                 }
             } else {
@@ -926,24 +926,24 @@ public class Listview_Main
 
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
             }
 
         } else if (id == R.id.Nav_Share) {
 
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My application");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\nLet's me recommend you Install this application\n\n" + "https://play.google.com/store/apps/details?id=" + getApplication().getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "My application");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet's me recommend you Install this application\n\n" + "https://play.google.com/store/apps/details?id=" + getApplication().getPackageName());
             startActivity(Intent.createChooser(shareIntent, "Share Application Via"));
 
 
         } else if (id == R.id.Nav_Send) {
             String sourceDir = getApplicationInfo().sourceDir;
-            Intent intent_send = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent_send = new Intent(Intent.ACTION_SEND);
             intent_send.setType("*/*");
-            intent_send.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(sourceDir)));
+            intent_send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(sourceDir)));
             intent_send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent_send, "Share app"));
 
@@ -2516,7 +2516,7 @@ public class Listview_Main
             public void onClick(View v) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                 }
             }
@@ -2912,7 +2912,7 @@ public class Listview_Main
             public void onClick(View v) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                 }
                 alertDialog.dismiss();
@@ -2945,7 +2945,7 @@ public class Listview_Main
             public void onClick(View v) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                 }
             }

@@ -1090,7 +1090,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 							public void onClick(View arg0) {
 								try {
 									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-								} catch (android.content.ActivityNotFoundException anfe) {
+								} catch (ActivityNotFoundException anfe) {
 									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
 								}
 							}
@@ -1223,7 +1223,7 @@ public class Gridview_1_SubOne extends BaseActivity {
 						public void onClick(View v) {
 							try {
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-							} catch (android.content.ActivityNotFoundException anfe) {
+							} catch (ActivityNotFoundException anfe) {
 								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
 							}
 							dialog.dismiss();

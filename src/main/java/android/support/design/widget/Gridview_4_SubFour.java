@@ -167,14 +167,14 @@ public class Gridview_4_SubFour extends BaseActivity {
                 if(!database.GetDeveloperStatus().equals("0")){
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Developer_Name)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 }
                 else{
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
                     }
                 }
@@ -300,7 +300,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                                 // activity handles that scheme, it falls back to the web store
                                 // URL.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
-                            } catch (android.content.ActivityNotFoundException anfe) {          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packagename)));
+                            } catch (ActivityNotFoundException anfe) {          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packagename)));
                             }
                         } else {
                             Toast.makeText(getApplicationContext(), getString(R.string.Download_Apps), Toast.LENGTH_LONG).show();
@@ -1141,7 +1141,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                                     // because this click reads column 5 later. Moving or closing
                                     // the cursor would change which app the tap opens.
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-                                } catch (android.content.ActivityNotFoundException anfe) {
+                                } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
                                 }
                             }
@@ -1287,7 +1287,7 @@ public class Gridview_4_SubFour extends BaseActivity {
                                 // Reads the cursor row chosen when the dialog was built. The
                                 // cursor must stay on that row until the dialog is dismissed.
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MoreAppsCursor.getString(5))));
-                            } catch (android.content.ActivityNotFoundException anfe) {
+                            } catch (ActivityNotFoundException anfe) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MoreAppsCursor.getString(5))));
                             }
                             dialog.dismiss();

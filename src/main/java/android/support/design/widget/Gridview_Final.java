@@ -202,14 +202,14 @@ public class Gridview_Final extends BaseActivity {
                 if (!database.GetDeveloperStatus().equals("0")) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Developer_Name)));
-                    } catch (android.content.ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                     }
                 }
                 else {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                    } catch (android.content.ActivityNotFoundException e) {
+                    } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
                 }
@@ -427,10 +427,10 @@ public class Gridview_Final extends BaseActivity {
                 else if (position == 5) {
                     // The fax value is added with no label between the telephone and e-mail parts
                     // of the shared text.
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Designation & Mobile Number");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,  Final_Designation + " <=> Mob: " +Final_Mobile+", Tel: "+Final_Telephone+" "+Final_Fax+", E-Mail: "+Final_Email);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Designation & Mobile Number");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,  Final_Designation + " <=> Mob: " +Final_Mobile+", Tel: "+Final_Telephone+" "+Final_Fax+", E-Mail: "+Final_Email);
                     context.startActivity(Intent.createChooser(shareIntent, "Select Send Option"));
                 }
 
@@ -438,14 +438,14 @@ public class Gridview_Final extends BaseActivity {
                     if (!database.GetDeveloperStatus().equals("0")){
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + Developer_Name)));
-                        } catch (android.content.ActivityNotFoundException e) {
+                        } catch (ActivityNotFoundException e) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + Developer_Name)));
                         }
                     }
                     else{
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
-                        } catch (android.content.ActivityNotFoundException e) {
+                        } catch (ActivityNotFoundException e) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         }
                     }
